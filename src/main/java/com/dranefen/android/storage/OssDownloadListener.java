@@ -1,0 +1,11 @@
+package com.dranefen.android.storage;
+
+/**
+ * Progress, size, metadata and completion callbacks for an OSS download.
+ */
+public interface OssDownloadListener {
+	void onProgress(int progress);
+	void onSize(String s);
+	void onFileDate(FileDate fileDate);
+	void onDownloadSuccess();
+}

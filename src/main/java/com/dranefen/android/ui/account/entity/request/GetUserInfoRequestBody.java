@@ -1,0 +1,8 @@
+package com.dranefen.android.ui.account.entity.request;
+
+/**
+ * A plain holder; unset fields stay null.
+ */
+public class GetUserInfoRequestBody {
+    public String memberId;
+}

@@ -1,0 +1,17 @@
+package com.dranefen.android.ui.account.msg;
+
+import com.dranefen.android.base.BasePresenter;
+import com.dranefen.android.base.BaseView;
+
+/**
+ * MVP pairing for the chat screen. Neither side declares any methods.
+ */
+public interface ConversationContract {
+
+    interface View extends BaseView {
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+
+    }
+}

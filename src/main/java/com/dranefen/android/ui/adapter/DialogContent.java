@@ -1,0 +1,6 @@
+package com.dranefen.android.ui.adapter;
+
+public class DialogContent {
+    public String content;
+    public String title;
+}
