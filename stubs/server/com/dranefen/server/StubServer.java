@@ -1,0 +1,186 @@
+// Backend stand-in: a small working replacement for the app's API server and token service (JDK HttpServer + Gson).
+package com.dranefen.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Answers the app's requests {requestHead{...,userToken}, requestBody} with {code, message, data}.
+ * One handler per endpoint path; the data lives in memory, loaded from data.json beside this file.
+ */
+public class StubServer {
+
+    /** One endpoint: computes the reply's data from the call, or throws an {@link ApiError}. */
+    public interface Api {
+        Object handle(Call call) throws ApiError;
+    }
+
+    /** A reply with a code other than 0. */
+    public static class ApiError extends Exception {
+        public final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** Code the app reads as a dead or missing user token. */
+    public static final int TOKEN_INVALID = 1004;
+
+    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** The whole store: the data file's collections, changed in place by the handlers. */
+    public final JsonObject db;
+    private final Map<String, Api> apis = new HashMap<>();
+    private final HttpServer http;
+
+    public StubServer(int port) throws IOException {
+        String file = System.getProperty("stub.data", "stubs/server/data.json");
+        db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        TaskApi.register(this);
+    }
+
+    /** Starts a server on a free local port. */
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer(0);
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Base URL to give the app's setting, e.g. http://127.0.0.1:PORT/ */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Registers the handler of one path (given as in the app's parameter enums, with or without "/" and "?sign=1"). */
+    public void on(String path, Api api) {
+        apis.put(key(path), api);
+    }
+
+    static String key(String path) {
+        int q = path.indexOf('?');
+        if (q >= 0) path = path.substring(0, q);
+        return path.replaceAll("^/+", "").replaceAll("/{2,}", "/");
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        byte[] reply;
+        int status = 200;
+        try {
+            Api api = apis.get(key(ex.getRequestURI().getPath()));
+            if (api == null) {
+                status = 404;
+                reply = ("no endpoint " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            } else {
+                // A GET carries no body: the envelope then comes in the "requestStr" header.
+                String text = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
+                if (text.trim().isEmpty()) text = ex.getRequestHeaders().getFirst("requestStr");
+                JsonObject envelope = text == null || text.trim().isEmpty() || text.equals("null")
+                        ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+                JsonObject out = new JsonObject();
+                try {
+                    Object data;
+                    synchronized (db) {
+                        data = api.handle(new Call(this, envelope));
+                    }
+                    out.addProperty("code", 0);
+                    out.addProperty("message", data instanceof Message ? ((Message) data).text : "成功");
+                    if (data instanceof Message) data = ((Message) data).data;
+                    out.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+                } catch (ApiError e) {
+                    out.addProperty("code", e.code);
+                    out.addProperty("message", e.getMessage());
+                }
+                reply = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.sendResponseHeaders(status, reply.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(reply);
+        }
+    }
+
+    static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** Data that goes out with a message of its own instead of "成功". */
+    public static class Message {
+        final String text;
+        final Object data;
+
+        public Message(String text, Object data) {
+            this.text = text;
+            this.data = data;
+        }
+    }
+
+    /** One request as a handler sees it. */
+    public static class Call {
+        public final StubServer server;
+        public final JsonObject head;
+        public final JsonObject body;
+
+        Call(StubServer server, JsonObject envelope) {
+            this.server = server;
+            this.head = envelope.has("requestHead") && envelope.get("requestHead").isJsonObject()
+                    ? envelope.getAsJsonObject("requestHead") : new JsonObject();
+            this.body = envelope.has("requestBody") && envelope.get("requestBody").isJsonObject()
+                    ? envelope.getAsJsonObject("requestBody") : new JsonObject();
+        }
+
+        /** A collection of the store, made empty when missing. */
+        public JsonArray list(String name) {
+            if (!server.db.has(name)) server.db.add(name, new JsonArray());
+            return server.db.getAsJsonArray(name);
+        }
+
+        /** The signed-in user from requestHead.userToken, or null. */
+        public JsonObject user() {
+            String token = Json.str(head, "userToken");
+            if (token == null || token.isEmpty()) return null;
+            for (JsonElement e : list("users")) {
+                if (token.equals(Json.str(e.getAsJsonObject(), "userToken"))) return e.getAsJsonObject();
+            }
+            return null;
+        }
+
+        /** The signed-in user; a missing or unknown token answers 1004. */
+        public JsonObject login() throws ApiError {
+            JsonObject user = user();
+            if (user == null) throw new ApiError(TOKEN_INVALID, "登录失效，请重新登录");
+            return user;
+        }
+    }
+}
