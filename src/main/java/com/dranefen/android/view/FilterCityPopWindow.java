@@ -1,0 +1,57 @@
+package com.dranefen.android.view;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.dranefen.android.R;
+import com.dranefen.android.ui.home.adapter.FilterCityAdapter;
+import com.dranefen.android.ui.home.entity.Filter;
+import com.dranefen.android.ui.home.schools.ServerPresenter;
+
+import java.util.ArrayList;
+
+/**
+ * Drop-down list of the 位置 filter values. A pick relabels the filter cell, reloads the school
+ * list with it and closes the pop-up.
+ */
+public class FilterCityPopWindow extends PopupWindow {
+
+    private ServerPresenter mPresenter;
+    private ListView mFilterLv;
+    private FilterCityAdapter mFilterCityAdapter;
+
+    public FilterCityPopWindow(ServerPresenter presenter) {
+        super(LayoutInflater.from(presenter.mContext).inflate(R.layout.filter_city_pop_window_layout, null),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPresenter = presenter;
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        setOutsideTouchable(true);
+        setFocusable(true);
+        mFilterLv = (ListView) getContentView().findViewById(R.id.lv_filter);
+        mFilterLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                mFilterCityAdapter.setSelect(position);
+                Filter filter = mFilterCityAdapter.getItem(position);
+                mPresenter.mView.setFilterCity(filter.filterName);
+                mPresenter.mView.getSchoolFilter(filter);
+                mPresenter.mView.dismissFilter();
+            }
+        });
+    }
+
+    public void setFilter(ArrayList<Filter> filters) {
+        if (mFilterCityAdapter == null) {
+            mFilterCityAdapter = new FilterCityAdapter(mPresenter.mContext, filters);
+            mFilterLv.setAdapter(mFilterCityAdapter);
+        } else {
+            mFilterCityAdapter.setFilters(filters);
+        }
+    }
+}
