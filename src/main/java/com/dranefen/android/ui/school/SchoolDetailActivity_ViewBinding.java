@@ -29,8 +29,8 @@ public class SchoolDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   /**
    * Each of these fields keeps a view that received a click listener, so unbind can remove it.
-   * tv_test, rl_comment and tv_rule_more have no field on the activity, so these are the only
-   * references to them.
+   * ll_comment, tv_rule_more and tv_rule_more_b have no field on the activity, so these are the
+   * only references to them.
    */
   private View view2131230983;
 
@@ -98,10 +98,9 @@ public class SchoolDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mQuTv = Utils.findRequiredViewAsType(source, R.id.tv_qu, "field 'mQuTv'", TextView.class);
     // Kept as a plain View, with no cast.
     target.mLineView = Utils.findRequiredView(source, R.id.view_line, "field 'mLineView'");
-    // ll_rule is both a field and a click target calling onRuleMoreB. tv_rule_more, further down,
-    // calls onRuleMore instead.
-    view = Utils.findRequiredView(source, R.id.ll_rule, "field 'mRuleLl' and method 'onRuleMoreB'");
-    target.mRuleLl = Utils.castView(view, R.id.ll_rule, "field 'mRuleLl'", LinearLayout.class);
+    // tv_rule_more_b calls onRuleMoreB. tv_rule_more, further down, calls onRuleMore instead.
+    target.mRuleLl = Utils.findRequiredViewAsType(source, R.id.ll_rule, "field 'mRuleLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_rule_more_b, "method 'onRuleMoreB'");
     view2131230983 = view;
     // DebouncingOnClickListener ignores further clicks until its re-enable runs on the main
     // thread, so a quick double tap calls the handler once. The flag is shared by all these
@@ -213,8 +212,8 @@ public class SchoolDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.mSzTv = Utils.findRequiredViewAsType(source, R.id.tv_sz, "field 'mSzTv'", TextView.class);
-    // Only a click handler is bound here; the activity holds no field for this view.
-    view = Utils.findRequiredView(source, R.id.tv_test, "method 'toLqfs'");
+    // Only a click handler is bound here; rv_lqfs's field mLqfsRv is bound above.
+    view = Utils.findRequiredView(source, R.id.rv_lqfs, "method 'toLqfs'");
     view2131231406 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -222,7 +221,7 @@ public class SchoolDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.toLqfs();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_comment, "method 'commentLl'");
+    view = Utils.findRequiredView(source, R.id.ll_comment, "method 'commentLl'");
     view2131231084 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

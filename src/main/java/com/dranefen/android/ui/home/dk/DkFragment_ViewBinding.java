@@ -80,8 +80,8 @@ public class DkFragment_ViewBinding extends BaseFragmentV4_ViewBinding {
     target.mZQRv3 = Utils.findRequiredViewAsType(source, R.id.rv_3, "field 'mZQRv3'", RoundedImageView.class);
     target.mZqTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_zq_title, "field 'mZqTitleTv'", TextView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'mSwipeRefreshLayout'", RefreshLayout.class);
-    // iv_share, ll_zq_list, tv_writer and rl_gy are bound only for clicks. No fragment field holds
-    // them.
+    // iv_share, ll_zq_list, tv_writer_title and ll_main are bound only for clicks. No fragment
+    // field holds them.
     view = Utils.findRequiredView(source, R.id.iv_share, "method 'onShare'");
     view2131297059 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,7 +98,7 @@ public class DkFragment_ViewBinding extends BaseFragmentV4_ViewBinding {
         target.toZQList();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_writer, "method 'toWriterList'");
+    view = Utils.findRequiredView(source, R.id.tv_writer_title, "method 'toWriterList'");
     view2131297040 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class DkFragment_ViewBinding extends BaseFragmentV4_ViewBinding {
         target.toWriterList();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_gy, "method 'toGYList'");
+    view = Utils.findRequiredView(source, R.id.ll_main, "method 'toGYList'");
     view2131297024 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

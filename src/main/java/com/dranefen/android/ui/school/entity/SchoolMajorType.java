@@ -1,0 +1,5 @@
+package com.dranefen.android.ui.school.entity;
+
+public class SchoolMajorType {
+    public String subjectName;// 学科门类
+}
