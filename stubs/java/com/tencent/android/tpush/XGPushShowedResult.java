@@ -1,0 +1,5 @@
+// Stand-in for the Tencent XG push SDK's shown-notification result (never produced here: nothing is pushed).
+package com.tencent.android.tpush;
+
+public class XGPushShowedResult {
+}
