@@ -1,0 +1,18 @@
+package com.zalbenor.net.util;
+
+import android.util.Log;
+
+/**
+ * 日志
+ */
+public class L {
+    private static final String TAG = "zalbenor";
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
