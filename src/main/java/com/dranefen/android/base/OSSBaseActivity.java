@@ -35,7 +35,7 @@ import java.util.UUID;
  * Base activity that uploads local files to OSS using temporary STS credentials. A new client is
  * built for every upload.
  */
-public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActivity {
+public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActivity<T> {
     private static final String TAG = OSSBaseActivity.class.getName();
     private OSS oss;
 
