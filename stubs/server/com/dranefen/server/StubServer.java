@@ -49,6 +49,8 @@ public class StubServer {
 
     /** The whole store: the data file's collections, changed in place by the handlers. */
     public final JsonObject db;
+    /** The requestHead of the latest request. */
+    public volatile JsonObject lastHead;
     private final Map<String, Api> apis = new HashMap<>();
     private final HttpServer http;
 
@@ -102,10 +104,12 @@ public class StubServer {
                 JsonObject envelope = text == null || text.trim().isEmpty() || text.equals("null")
                         ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
                 JsonObject out = new JsonObject();
+                Call call = new Call(this, envelope);
+                lastHead = call.head;
                 try {
                     Object data;
                     synchronized (db) {
-                        data = api.handle(new Call(this, envelope));
+                        data = api.handle(call);
                     }
                     out.addProperty("code", 0);
                     out.addProperty("message", data instanceof Message ? ((Message) data).text : "成功");
@@ -166,20 +170,19 @@ public class StubServer {
             return server.db.getAsJsonArray(name);
         }
 
-        /** The signed-in user from requestHead.userToken, or null. */
-        public JsonObject user() {
+        /** The signed-in user from requestHead.userToken, or null without a token; a token that no user holds (any more) answers 1004. */
+        public JsonObject user() throws ApiError {
             String token = Json.str(head, "userToken");
             if (token == null || token.isEmpty()) return null;
-            for (JsonElement e : list("users")) {
-                if (token.equals(Json.str(e.getAsJsonObject(), "userToken"))) return e.getAsJsonObject();
-            }
-            return null;
+            JsonObject user = Json.find(list("users"), "userToken", token);
+            if (user == null) throw new ApiError(TOKEN_INVALID, "登录失效，请重新登录");
+            return user;
         }
 
-        /** The signed-in user; a missing or unknown token answers 1004. */
+        /** The signed-in user; a missing or dead token answers 1004. */
         public JsonObject login() throws ApiError {
             JsonObject user = user();
-            if (user == null) throw new ApiError(TOKEN_INVALID, "登录失效，请重新登录");
+            if (user == null) throw new ApiError(TOKEN_INVALID, "请先登录");
             return user;
         }
     }
