@@ -167,11 +167,11 @@ public abstract class BaseFragmentV4<T extends BasePresenter> extends Fragment i
       // getFragmentManager() is null while detached, in which case nothing happens.
       if (getFragmentManager() != null) {
         // Allowing state loss keeps this from throwing when called after the state has been saved.
-        getFragmentManager().beginTransaction().show(mStatusView).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().show(mStatusView).commitAllowingStateLoss();
       }
     } else {
       if (getFragmentManager() != null) {
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
             .replace(R.id.fl_content, mStatusView).commitAllowingStateLoss();
       }
     }

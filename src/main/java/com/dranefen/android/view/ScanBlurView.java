@@ -72,7 +72,5 @@ public class ScanBlurView extends RelativeLayout {
         canvas.drawColor(getResources().getColor(R.color.text_color_black_secondary));
 
         canvas.restore();
-
-        invalidate();
     }
 }
