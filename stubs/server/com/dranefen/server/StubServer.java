@@ -58,6 +58,10 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         TaskApi.register(this);
+        AccountApi.register(this);
+        IntegralApi.register(this);
+        HomeApi.register(this);
+        DkApi.register(this);
     }
 
     /** Starts a server on a free local port. */
