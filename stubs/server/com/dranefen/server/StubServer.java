@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -50,6 +51,7 @@ public class StubServer {
     /** The whole store: the data file's collections, changed in place by the handlers. */
     public final JsonObject db;
     private final Map<String, Api> apis = new HashMap<>();
+    private final Map<String, HttpHandler> raws = new HashMap<>();
     private final HttpServer http;
 
     public StubServer(int port) throws IOException {
@@ -57,6 +59,10 @@ public class StubServer {
         db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        SchoolApi.register(this);
+        CircleApi.register(this);
+        MiscApi.register(this);
+        OssStore.register(this);
         TaskApi.register(this);
     }
 
@@ -81,6 +87,11 @@ public class StubServer {
         apis.put(key(path), api);
     }
 
+    /** Hands every request whose path starts with the prefix to the handler as it comes (no envelope). */
+    public void raw(String prefix, HttpHandler handler) {
+        raws.put(prefix, handler);
+    }
+
     static String key(String path) {
         int q = path.indexOf('?');
         if (q >= 0) path = path.substring(0, q);
@@ -88,6 +99,12 @@ public class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        for (Map.Entry<String, HttpHandler> raw : raws.entrySet()) {
+            if (ex.getRequestURI().getPath().startsWith(raw.getKey())) {
+                raw.getValue().handle(ex);
+                return;
+            }
+        }
         byte[] reply;
         int status = 200;
         try {
