@@ -128,6 +128,11 @@ public class StubServer {
                 Call call = new Call(this, envelope);
                 lastHead = call.head;
                 try {
+                    // A token that no user holds (any more) is dead, whatever the endpoint.
+                    String token = Json.str(call.head, "userToken");
+                    if (token != null && !token.isEmpty() && call.user() == null) {
+                        throw new ApiError(TOKEN_INVALID, "登录失效，请重新登录");
+                    }
                     Object data;
                     synchronized (db) {
                         data = api.handle(call);
@@ -191,13 +196,10 @@ public class StubServer {
             return server.db.getAsJsonArray(name);
         }
 
-        /** The signed-in user from requestHead.userToken, or null without a token; a token that no user holds (any more) answers 1004. */
-        public JsonObject user() throws ApiError {
+        /** The signed-in user from requestHead.userToken, or null. */
+        public JsonObject user() {
             String token = Json.str(head, "userToken");
-            if (token == null || token.isEmpty()) return null;
-            JsonObject user = Json.find(list("users"), "userToken", token);
-            if (user == null) throw new ApiError(TOKEN_INVALID, "登录失效，请重新登录");
-            return user;
+            return token == null || token.isEmpty() ? null : Json.find(list("users"), "userToken", token);
         }
 
         /** The signed-in user; a missing or dead token answers 1004. */
