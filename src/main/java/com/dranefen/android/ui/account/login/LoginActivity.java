@@ -133,9 +133,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 mPresenter.login(mAccountEt.getText().toString().replaceAll(" ",""),mAccountPsw.getText().toString());
                 break;
             case R.id.iv_psw:
-                // Shows the password when mIsLook is set and masks it otherwise, then flips the
-                // flag for the next tap.
-                if(mIsLook){
+                // Shows the password while it is masked (mIsLook not set) and masks it otherwise,
+                // then flips the flag for the next tap.
+                if(!mIsLook){
                     mLookIv.setImageResource(R.drawable.icon_look_open);
                     mAccountPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }else {
