@@ -1,0 +1,43 @@
+package com.dranefen.android.ui.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dranefen.android.AppTest;
+
+import org.robolectric.Robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Opens the account screens the way the app does: an ARouter route, then the activity it starts. */
+public abstract class AccountTest extends AppTest {
+
+    /** The next activity the app started, after its interceptors ran. */
+    protected static Intent started() {
+        until(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Builds the activity that this intent starts. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A build(Intent intent) throws ClassNotFoundException {
+        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Navigates to the route and builds the activity it starts. */
+    protected static <A extends Activity> A open(String path) throws ClassNotFoundException {
+        ARouter.getInstance().build(path).navigation();
+        return build(started());
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+}
