@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranefen.android.AppTest;
+import com.dranefen.android.R;
+import com.dranefen.server.Json;
 
 import org.robolectric.Robolectric;
 
@@ -39,5 +41,20 @@ public abstract class AccountTest extends AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The code the stand-in keeps for the phone, as the SMS would bring it. */
+    protected static String smsCode(String phone) {
+        return Json.str(Json.find(server.db.getAsJsonArray("smsCodes"), "phoneNumber", phone), "code");
+    }
+
+    /** Types the number, asks for a code and types the code the SMS brought. */
+    protected static void sendAndTypeCode(Activity activity, String phone) {
+        type(activity, R.id.et_register, phone);
+        activity.findViewById(R.id.tv_send_msg).performClick();
+        until(() -> activity.findViewById(R.id.ll_verification_code).isShown());
+        String code = smsCode(phone);
+        int[] boxes = {R.id.et_verification_code_1, R.id.et_verification_code_2, R.id.et_verification_code_3, R.id.et_verification_code_4};
+        for (int i = 0; i < 4; i++) type(activity, boxes[i], code.substring(i, i + 1));
     }
 }
