@@ -7,7 +7,9 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranefen.android.AppTest;
 import com.dranefen.android.R;
+import com.dranefen.android.ui.account.entity.UserObject;
 import com.dranefen.server.Json;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
@@ -56,5 +58,14 @@ public abstract class AccountTest extends AppTest {
         String code = smsCode(phone);
         int[] boxes = {R.id.et_verification_code_1, R.id.et_verification_code_2, R.id.et_verification_code_3, R.id.et_verification_code_4};
         for (int i = 0; i < 4; i++) type(activity, boxes[i], code.substring(i, i + 1));
+    }
+
+    /** Signs the user in with the profile a login reply brings (nickname, signature). */
+    protected static UserObject signedIn(String mobile) {
+        UserObject user = signIn(mobile);
+        JsonObject stored = Json.find(server.db.getAsJsonArray("users"), "mobile", mobile);
+        user.memberNickname = Json.str(stored, "memberNickname");
+        user.signature = Json.str(stored, "signature");
+        return user;
     }
 }
