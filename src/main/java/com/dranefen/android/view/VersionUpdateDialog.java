@@ -56,7 +56,6 @@ public class VersionUpdateDialog extends BaseDialog {
             @Override
             public void onClick(View view) {
                 if (updateBtnListener !=null){
-                    Toast.makeText(getContext(), "11111", Toast.LENGTH_SHORT).show();
                     updateBtnListener.onClick(view);
                 }
             }

@@ -160,6 +160,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
                     versionUpdateDialog.dismiss();
                 }
             });
+            versionUpdateDialog.show();
 
             ossDownloadUtils.getFileHead(versionResponseBody.data.appVersion.apkOssConfig, new OssDownloadListener() {
                 @Override
