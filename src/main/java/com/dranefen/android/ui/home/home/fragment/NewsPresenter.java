@@ -33,9 +33,9 @@ public class NewsPresenter extends NewsContract.Presenter {
             public void onSuccess(Response response) {
                 GetXiaoXinNewsResponse mainResponse = response.getBody(GetXiaoXinNewsResponse.class);
                 if (mainResponse != null) {
-                    // Reports more data while currentPage has not passed allPage. For example,
-                    // page 2 of 5 gives true.
-                    mView.setRecommend(mNewsListRequestBody.pages.currentPage <= mainResponse.data.appPage.allPage, isLoadMore, mainResponse.data.draneFenNews);
+                    // Reports more data while currentPage is before allPage. For example, page
+                    // 2 of 5 gives true.
+                    mView.setRecommend(mNewsListRequestBody.pages.currentPage < mainResponse.data.appPage.allPage, isLoadMore, mainResponse.data.draneFenNews);
                 }
             }
 

@@ -1,0 +1,98 @@
+package com.dranefen.android.ui.home.recommend;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dranefen.android.AppTest;
+import com.dranefen.android.R;
+import com.dranefen.android.common.write.WriteActivity;
+import com.dranefen.android.utils.JumpUrlUtils;
+import com.dranefen.server.Json;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RecommendArticlesDetailActivityTest extends AppTest {
+
+    /** Opens a feed row's link, as a tap on the row does. */
+    private static RecommendArticlesDetailActivity open(String jumUrl) {
+        JumpUrlUtils.createJump(jumUrl).start();
+        until(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        RecommendArticlesDetailActivity activity = Robolectric.buildActivity(RecommendArticlesDetailActivity.class, intent).setup().get();
+        until(() -> text(activity, R.id.tv_read_num).startsWith("阅读"));
+        return activity;
+    }
+
+    /** The comment writer the screen started for its result (after the login check). */
+    private static ShadowActivity.IntentForResult writer(Activity activity) {
+        ShadowActivity.IntentForResult[] found = {null};
+        until(() -> {
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                if (r.intent.getComponent() != null && WriteActivity.class.getName().equals(r.intent.getComponent().getClassName())) found[0] = r;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDetailShowsCountsRelatedSchoolAndComments() {
+        RecommendArticlesDetailActivity activity = open("/home/article/detail?newsId=3");
+        assertEquals("王老师", text(activity, R.id.tv_nick_name));
+        assertEquals("阅读 241", text(activity, R.id.tv_read_num));
+        assertEquals("2", text(activity, R.id.tv_zan));
+        ListView comments = activity.findViewById(R.id.lv_comment);
+        until(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 2);
+        assertTrue(texts(activity).contains("收藏了，谢谢老师"));
+        activity = open("/home/article/detail?newsId=2");
+        assertEquals("清华大学", text(activity, R.id.tv_school_name));
+    }
+
+    @Test
+    public void aWrittenCommentIsPostedAndListed() {
+        signIn("13800000002");
+        RecommendArticlesDetailActivity activity = open("/home/article/detail?newsId=4");
+        activity.findViewById(R.id.rl_btn_2).performClick();
+        ShadowActivity.IntentForResult writer = writer(activity);
+        shadowOf(activity).receiveResult(writer.intent, Activity.RESULT_OK, new Intent().putExtra("resultMsg", "家长也要放平心态"));
+        until(() -> texts(activity).contains("家长也要放平心态"));
+        assertTrue(ShadowToast.showedToast("评论成功"));
+        assertEquals("家长也要放平心态", Json.str(Json.find(server.db.getAsJsonArray("xiaoxinComments"), "belongNewsId", 4), "newsCommentContent"));
+    }
+
+    @Test
+    public void theCommentLinkOpensTheWriterAtOnce() {
+        signIn("13800000002");
+        RecommendArticlesDetailActivity activity = open("/home/article/detail?newsId=1&isShowEdit=true");
+        assertEquals(1000, writer(activity).requestCode);
+    }
+
+    @Test
+    public void aLikeCountsAndSignedOutItAsksForLogin() {
+        RecommendArticlesDetailActivity signedOut = open("/home/article/detail?newsId=4");
+        signedOut.findViewById(R.id.rl_btn_3).performClick();
+        until(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(app()).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+
+        signIn("13800000003");
+        RecommendArticlesDetailActivity activity = open("/home/article/detail?newsId=4");
+        activity.findViewById(R.id.rl_btn_3).performClick();
+        until(() -> "1".equals(text(activity, R.id.tv_zan)));
+        assertTrue(ShadowToast.showedToast("点赞成功"));
+        activity.findViewById(R.id.rl_btn_3).performClick();
+        until(() -> "点赞".equals(text(activity, R.id.tv_zan)));
+    }
+}
