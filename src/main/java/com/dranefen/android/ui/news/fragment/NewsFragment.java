@@ -113,6 +113,7 @@ public class NewsFragment extends BaseFragmentV4<NewsPresenter> implements NewsC
 
     @Override
     public void onRefresh() {
+        mPresenter.clearFilter();
     }
 
     @Override

@@ -113,7 +113,8 @@ public class HomeNewsFragmentTest extends AppTest {
             until(() -> feed.getAdapter().getItemCount() == 25);
             // Page 2 of 2 was the last: reaching the end again asks for nothing more.
             scrollToEnd(feed, fragment);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            long end = System.currentTimeMillis() + 2000;
+            until(() -> System.currentTimeMillis() > end);
             assertEquals(25, feed.getAdapter().getItemCount());
             assertEquals("旧闻0", ((android.widget.TextView) feed.getLayoutManager().findViewByPosition(24).findViewById(R.id.tv_content)).getText().toString());
         } finally {
