@@ -52,8 +52,8 @@ public class HomeNewsFragmentTest extends AppTest {
 
     @Test
     public void theFeedShowsTheNewestNewsWithTheirCounts() {
-        RecyclerView feed = feed(5);
-        assertEquals(5, feed.getAdapter().getItemCount());
+        RecyclerView feed = feed(6);
+        assertEquals(6, feed.getAdapter().getItemCount());
         View first = feed.getChildAt(0);
         assertEquals("最后30天，回归课本、查漏补缺、调整作息，一份计划帮你稳住节奏。", ((android.widget.TextView) first.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("校信小编", ((android.widget.TextView) first.findViewById(R.id.tv_nick_name)).getText().toString());
@@ -110,13 +110,13 @@ public class HomeNewsFragmentTest extends AppTest {
             RecyclerView feed = feed(20);
             HomeNewsFragment fragment = (HomeNewsFragment) findFragment(feed);
             scrollToEnd(feed, fragment);
-            until(() -> feed.getAdapter().getItemCount() == 25);
+            until(() -> feed.getAdapter().getItemCount() == 26);
             // Page 2 of 2 was the last: reaching the end again asks for nothing more.
             scrollToEnd(feed, fragment);
             long end = System.currentTimeMillis() + 2000;
             until(() -> System.currentTimeMillis() > end);
-            assertEquals(25, feed.getAdapter().getItemCount());
-            assertEquals("旧闻0", ((android.widget.TextView) feed.getLayoutManager().findViewByPosition(24).findViewById(R.id.tv_content)).getText().toString());
+            assertEquals(26, feed.getAdapter().getItemCount());
+            assertEquals("旧闻0", ((android.widget.TextView) feed.getLayoutManager().findViewByPosition(25).findViewById(R.id.tv_content)).getText().toString());
         } finally {
             for (int i = 0; i < added.size(); i++) all.remove(added.get(i));
         }
@@ -139,5 +139,16 @@ public class HomeNewsFragmentTest extends AppTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void anAdRowShowsAnAdWhoseTapEarnsTheAdTask() {
+        signIn("13800000003");
+        RecyclerView feed = feed(6);
+        feed.scrollToPosition(5);
+        until(() -> feed.getLayoutManager().findViewByPosition(5) != null
+                && withText(feed.getLayoutManager().findViewByPosition(5), "广告") != null);
+        withText(feed.getLayoutManager().findViewByPosition(5), "广告").performClick();
+        until(() -> ShadowToast.showedToast("任务完成，获得20金币"));
     }
 }
