@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.dranefen.android.AppTest;
 import com.dranefen.android.R;
 import com.dranefen.android.common.write.WriteActivity;
+import com.dranefen.android.ui.school.SchoolDetailActivity;
 import com.dranefen.android.utils.JumpUrlUtils;
 import com.dranefen.server.Json;
 
@@ -57,8 +58,13 @@ public class RecommendArticlesDetailActivityTest extends AppTest {
         ListView comments = activity.findViewById(R.id.lv_comment);
         until(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 2);
         assertTrue(texts(activity).contains("收藏了，谢谢老师"));
-        activity = open("/home/article/detail?newsId=2");
-        assertEquals("清华大学", text(activity, R.id.tv_school_name));
+        RecommendArticlesDetailActivity related = open("/home/article/detail?newsId=2");
+        assertEquals("北方师范大学", text(related, R.id.tv_school_name));
+        related.findViewById(R.id.tv_school_name).performClick();
+        until(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent school = shadowOf(app()).getNextStartedActivity();
+        assertEquals(SchoolDetailActivity.class.getName(), school.getComponent().getClassName());
+        assertEquals("1002", school.getStringExtra("schoolId"));
     }
 
     @Test
