@@ -2,7 +2,10 @@ package com.dranefen.android.ui.integral;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranefen.android.AppTest;
@@ -48,6 +51,24 @@ public abstract class CoinScreens extends AppTest {
             return next != null && next.getComponent() != null;
         });
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Lets the app's main thread run for a while (a layout, a scroll, any answer on its way). */
+    protected static void idle() {
+        long end = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The user scrolls the list to its last row and pulls on up. */
+    protected static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        idle();
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 100, 0));
+        idle();
     }
 
     protected static View shown(Activity activity, String text) {
