@@ -2,6 +2,7 @@ package com.dranefen.android.ui.integral;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,13 +13,29 @@ import com.dranefen.android.AppTest;
 import com.dranefen.server.Json;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the coin screens' tests share: opening routes as the app does, and the stand-in's user. */
 public abstract class CoinScreens extends AppTest {
+
+    /**
+     * Butterknife takes one click per frame in a static flag that the next frame sets again; a test
+     * that ends within a frame leaves it off for the next one.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     /** Navigates the route as the app does, then opens the activity it started. */
     protected static <T extends Activity> ActivityController<T> open(String path) {
@@ -57,6 +74,12 @@ public abstract class CoinScreens extends AppTest {
     protected static void idle() {
         long end = System.currentTimeMillis() + 500;
         until(() -> System.currentTimeMillis() > end);
+    }
+
+    /** A tap, then the main thread runs what it posted (Butterknife takes one click per frame). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user scrolls the list to its last row and pulls on up. */
