@@ -62,7 +62,8 @@ public abstract class BaseFragmentV4<T extends BasePresenter> extends Fragment i
     if (mPresenter != null) {
       mPresenter.init(getActivity(), this);
     }
-    if (mRetryTv != null) {
+    // A subclass that binds its own click on tv_no_network keeps it.
+    if (mRetryTv != null && !mRetryTv.hasOnClickListeners()) {
       mRetryTv.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {

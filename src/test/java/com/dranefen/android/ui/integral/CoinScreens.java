@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -83,8 +84,9 @@ public abstract class CoinScreens extends AppTest {
     }
 
     /** The user scrolls the list to its last row and pulls on up. */
-    protected static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
+    protected static void scrollToEnd(View list) {
+        if (list instanceof ListView) ((ListView) list).setSelection(((ListView) list).getCount() - 1);
+        else ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
         idle();
         View layout = (View) list.getParent();
         long t = SystemClock.uptimeMillis();

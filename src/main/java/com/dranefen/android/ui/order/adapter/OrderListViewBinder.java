@@ -58,8 +58,7 @@ public class OrderListViewBinder extends ItemViewBinder<Order, OrderListViewBind
 
     private void setClipText(Context context, String mark) {
         ClipboardManager mClipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        /* 判定剪切版是不是有内容 */
-        if (mClipboardManager != null && mClipboardManager.getPrimaryClip() != null) {
+        if (mClipboardManager != null) {
             mClipboardManager.setPrimaryClip(ClipData.newPlainText("text", mark));
             Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
         }

@@ -32,6 +32,7 @@ public class OrderPresenter extends OrderContract.Presenter {
         // An allPage of -1 places no limit; otherwise a request goes out only while pages remain.
         // For example, currentPage 3 with allPage 3 ends loading instead.
         if (mOrderRequest.pages.allPage == -1 || mOrderRequest.pages.currentPage < mOrderRequest.pages.allPage) {
+            if (mOrderRequest.pages.allPage != -1) mOrderRequest.pages.currentPage += 1;
             sendRequestWithDialog(new RequestParameters(OrderParameter.LIST,mOrderRequest),
                 new IRequestListener() {
                     @Override
@@ -40,7 +41,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                             OrderListResponse orderResponse = (OrderListResponse) response.getBody(OrderListResponse.class);
                             if (orderResponse != null && orderResponse.data != null) {
                                 // The server's paging replaces the local one, so the next call
-                                // sends the returned page values.
+                                // asks for the page after the returned one.
                                 mOrderRequest.pages = orderResponse.data.appPage;
                                 mView.setOrderList(orderResponse.data.orders);
                             }
