@@ -14,6 +14,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the school screens' tests. */
 public abstract class SchoolTest extends AppTest {
 
+    /**
+     * Butterknife lets one click through until the main looper runs its re-enable post; a test that
+     * ends right after a click would leave the next test's clicks ignored.
+     */
+    @org.junit.Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     /** Taps the text as a user would: the click goes to the nearest clickable view holding it. */
     protected static void tap(Activity activity, String text) {
         View view = withText(activity.getWindow().getDecorView(), text);
@@ -28,6 +39,7 @@ public abstract class SchoolTest extends AppTest {
             view = (View) view.getParent();
         }
         view.performClick();
+        until(() -> true);
     }
 
     /** Waits until the text shows on the activity's screen. */
@@ -62,9 +74,31 @@ public abstract class SchoolTest extends AppTest {
         row.performClick();
     }
 
-    /** Opens the school's detail page by its route, as the list does. */
+    /** Opens the school's detail page by its route, as the list does, and waits until all its parts have loaded. */
     protected static SchoolDetailActivity openDetail(String schoolId) {
         com.dranefen.android.utils.JumpUrlUtils.createJump("/school/detail").with("schoolId", schoolId).start();
-        return next(SchoolDetailActivity.class);
+        SchoolDetailActivity detail = next(SchoolDetailActivity.class);
+        settle(detail);
+        return detail;
+    }
+
+    /** Waits until the screen's texts stop changing for half a second. */
+    protected static void settle(Activity activity) {
+        String[] last = {null};
+        long[] since = {0};
+        until(() -> {
+            String now = texts(activity);
+            if (!now.equals(last[0])) {
+                last[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
+    }
+
+    /** Taps the link inside the text view, as a tap on a clickable span would. */
+    protected static void tapLink(android.widget.TextView view) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(view);
     }
 }
