@@ -45,7 +45,6 @@ public class SchoolDetailActivityTest extends SchoolTest {
         shows(mate, "知名桥梁工程师，主持多座跨江大桥设计。");
         assertTrue(texts(mate), texts(mate).contains("机械设计制造及其自动化"));
         settle(mate);
-        System.out.println("MATE " + texts(mate));
         tapLink(mate.findViewById(R.id.tv_school));
         shows(next(SchoolDetailActivity.class), "河南省郑州市高新区科学大道100号");
     }
@@ -147,7 +146,7 @@ public class SchoolDetailActivityTest extends SchoolTest {
         tap(detail, "新闻");
         shows(next(com.dranefen.android.ui.school.fragment.news.NewsActivity.class), "我校举办2019年校园开放日");
         tap(detail, "学校概况");
-        shows(next(com.dranefen.android.ui.school.information.SchoolInformationActivity.class), "https://www.example.edu.cn");
+        shows(next(com.dranefen.android.ui.school.information.SchoolInformationActivity.class), "中原理工大学概况");
         tap(detail, "人才师资");
         until(() -> ShadowToast.showedToast("暂不开放"));
     }
@@ -158,8 +157,8 @@ public class SchoolDetailActivityTest extends SchoolTest {
         int before = Json.num(Json.find(server.db.getAsJsonArray("users"), "mobile", "13800000001"), "currentAmount", 0);
         SchoolDetailActivity detail = openDetail("1001");
         shows(detail, "中原理工大学");
-        shadowOf(detail).clickMenuItem(R.id.action_share);
+        ((android.support.v7.widget.Toolbar) detail.findViewById(R.id.tb_bar)).getMenu().performIdentifierAction(R.id.action_share, 0);
         until(() -> Json.num(Json.find(server.db.getAsJsonArray("users"), "mobile", "13800000001"), "currentAmount", 0) == before + 10);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        until(() -> ShadowToast.showedToast("+10金币"));
     }
 }
