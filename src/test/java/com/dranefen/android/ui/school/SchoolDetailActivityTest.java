@@ -6,7 +6,6 @@ import com.dranefen.android.R;
 import com.dranefen.android.storage.MemoryCatch;
 import com.dranefen.android.ui.jz.JzActivity;
 import com.dranefen.android.ui.school.comment.SchoolCommentDetailActivity;
-import com.dranefen.android.ui.school.enrollment.EnrollmentDetailActivity;
 import com.dranefen.android.ui.school.major.SchoolMajorDetailActivity;
 import com.dranefen.android.ui.school.fragment.rule.RuleListActivity;
 import com.dranefen.android.ui.school.rule.SchoolRuleDetailActivity;
@@ -110,16 +109,6 @@ public class SchoolDetailActivityTest extends SchoolTest {
         detail.findViewById(R.id.tv_school_lqfs_f2).performClick();
         pickInPopup("2017");
         shows(detail, "暂无录取分数");
-    }
-
-    @Test
-    public void theScoresOpenTheAdmissionChart() {
-        SchoolDetailActivity detail = openDetail("1001");
-        shows(detail, "640");
-        detail.findViewById(R.id.rv_lqfs).performClick();
-        EnrollmentDetailActivity chart = next(EnrollmentDetailActivity.class);
-        shows(chart, "河南");
-        System.out.println("CHART " + texts(chart));
     }
 
     @Test

@@ -34,8 +34,7 @@ public class EnrollmentTypeContentAdapter extends ItemViewBinder<EnrollmentType,
     @Override
     protected void onBindViewHolder(@NonNull LQFSHolder holder, @NonNull EnrollmentType item) {
         holder.type1Tv.setText(item.type);
-        // When the list is null or empty, only the type text is set. The score views keep the text
-        // of the recycled holder.
+        // When the list is null or empty, every score shows "--".
         if (item.schoolLQFSDTOS != null && !item.schoolLQFSDTOS.isEmpty()) {
             SchoolLQFSDTO schoolLQFSDTO = item.schoolLQFSDTOS.get(0);
             // An empty score shows "--". Otherwise the score gets the 分 suffix.
@@ -45,6 +44,10 @@ public class EnrollmentTypeContentAdapter extends ItemViewBinder<EnrollmentType,
             holder.minTv.setText(TextUtils.isEmpty(schoolLQFSDTO.minScore) ? "--" : schoolLQFSDTO.minScore + "分");
             // The minimum position has no unit suffix, unlike the score fields above.
             holder.minPositionTv.setText(TextUtils.isEmpty(schoolLQFSDTO.minPosition) ? "--" : schoolLQFSDTO.minPosition);
+        } else {
+            for (TextView tv : new TextView[]{holder.pTv, holder.maxTv, holder.avgTv, holder.minTv, holder.minPositionTv}) {
+                tv.setText("--");
+            }
         }
     }
 
