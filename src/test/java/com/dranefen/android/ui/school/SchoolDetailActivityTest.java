@@ -10,6 +10,7 @@ import com.dranefen.android.ui.school.major.SchoolMajorDetailActivity;
 import com.dranefen.android.ui.school.fragment.rule.RuleListActivity;
 import com.dranefen.android.ui.school.rule.SchoolRuleDetailActivity;
 import com.dranefen.android.ui.school.schoolmate.SchoolMataDetailActivity;
+import com.dranefen.android.web.WebViewActivity;
 import com.dranefen.server.Json;
 
 import org.junit.Test;
@@ -49,6 +50,14 @@ public class SchoolDetailActivityTest extends SchoolTest {
     }
 
     @Test
+    public void anAlumnusWithNothingToShowLinksToBaike() {
+        SchoolDetailActivity detail = openDetail("1001");
+        tap(detail, "小信没找到更多信息，点我去百度百科看看吧...");
+        WebViewActivity web = next(WebViewActivity.class);
+        assertEquals("https://baike.baidu.com/item/陈博", web.getIntent().getStringExtra("webUrl"));
+    }
+
+    @Test
     public void aMajorCardShowsItsPlanAndOpensTheMajor() {
         SchoolDetailActivity detail = openDetail("1001");
         shows(detail, "软件工程");
@@ -65,6 +74,7 @@ public class SchoolDetailActivityTest extends SchoolTest {
         tap(detail, "点评详情 >");
         SchoolCommentDetailActivity comments = next(SchoolCommentDetailActivity.class);
         String texts = texts(comments);
+        assertTrue(texts, texts.contains("综合") && texts.contains("生活") && texts.contains("学院"));
         assertTrue(texts, texts.contains("4.2"));
         assertTrue(texts, texts.contains("50%"));
     }
@@ -137,7 +147,7 @@ public class SchoolDetailActivityTest extends SchoolTest {
         tap(detail, "学校概况");
         shows(next(com.dranefen.android.ui.school.information.SchoolInformationActivity.class), "中原理工大学概况");
         tap(detail, "人才师资");
-        until(() -> ShadowToast.showedToast("暂不开放"));
+        until(() -> ShadowToast.showedToast("对不起，你所在的区域暂不开放此功能！"));
     }
 
     @Test
