@@ -27,6 +27,7 @@ public abstract class SchoolTest extends AppTest {
 
     /** Taps the text as a user would: the click goes to the nearest clickable view holding it. */
     protected static void tap(Activity activity, String text) {
+        shows(activity, text);
         View view = withText(activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         while (!view.isClickable()) {

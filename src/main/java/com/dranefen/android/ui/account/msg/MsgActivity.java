@@ -3,6 +3,7 @@ package com.dranefen.android.ui.account.msg;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranefen.android.R;
 import com.dranefen.android.base.BaseActivity;
 import com.dranefen.android.base.BasePresenter;
@@ -33,6 +34,6 @@ public class MsgActivity extends BaseActivity<MsgPresenter> implements MsgContra
 
     public static void startConversation(Context context) {
         Map<String, String> params = new HashMap<>();
-
+        ARouter.getInstance().build("/account/msg").navigation(context);
     }
 }

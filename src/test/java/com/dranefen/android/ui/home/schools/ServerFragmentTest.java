@@ -4,6 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.dranefen.android.R;
+import com.dranefen.android.ui.account.msg.MsgActivity;
 import com.dranefen.android.ui.home.MainActivity;
 import com.dranefen.android.ui.school.SchoolDetailActivity;
 import com.dranefen.android.ui.school.SchoolTest;
@@ -86,10 +87,14 @@ public class ServerFragmentTest extends SchoolTest {
     }
 
     @Test
-    public void theMapShortcutOpensTheSchoolMap() {
+    public void theMapAndMessageShortcutsOpenTheirScreens() {
         MainActivity main = schoolsTab();
         main.findViewById(R.id.iv_map).performClick();
         SchoolListMapActivity map = next(SchoolListMapActivity.class);
         shows(map, "江城科技学院");
+        // The messages need a signed-in user.
+        signIn("13800000001");
+        main.findViewById(R.id.iv_msg).performClick();
+        next(MsgActivity.class);
     }
 }
