@@ -160,4 +160,11 @@ public class SchoolDetailActivityTest extends SchoolTest {
         until(() -> Json.num(Json.find(server.db.getAsJsonArray("users"), "mobile", "13800000001"), "currentAmount", 0) == before + 10);
         until(() -> ShadowToast.showedToast("+10金币"));
     }
+
+    @Test
+    public void aShareSignedOutEarnsNothingAndSaysWhy() {
+        SchoolDetailActivity detail = openDetail("1001");
+        ((android.support.v7.widget.Toolbar) detail.findViewById(R.id.tb_bar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        until(() -> ShadowToast.showedToast("登录后完成任务可获得金币"));
+    }
 }
