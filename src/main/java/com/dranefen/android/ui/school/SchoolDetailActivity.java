@@ -200,7 +200,7 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
     RelativeLayout mSzRl;
     MultiTypeAdapter mRuleAdapter;
 
-    @OnClick(R.id.rv_lqfs)
+    @OnClick(R.id.tv_test)
     void toLqfs() {
         JumpUrlUtils.createJump("/school/lqfsDetail")
                 .with(SchoolDetailActivity.SCHOOL_DETAIL, mSchoolDetailPresenter.mSchoolDetail)

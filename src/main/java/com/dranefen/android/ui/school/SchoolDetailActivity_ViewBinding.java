@@ -29,8 +29,8 @@ public class SchoolDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   /**
    * Each of these fields keeps a view that received a click listener, so unbind can remove it.
-   * ll_comment, tv_rule_more and tv_rule_more_b have no field on the activity, so these are the
-   * only references to them.
+   * tv_test, ll_comment, tv_rule_more and tv_rule_more_b have no field on the activity, so these
+   * are the only references to them.
    */
   private View view2131230983;
 
@@ -212,8 +212,7 @@ public class SchoolDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.mSzTv = Utils.findRequiredViewAsType(source, R.id.tv_sz, "field 'mSzTv'", TextView.class);
-    // Only a click handler is bound here; rv_lqfs's field mLqfsRv is bound above.
-    view = Utils.findRequiredView(source, R.id.rv_lqfs, "method 'toLqfs'");
+    view = Utils.findRequiredView(source, R.id.tv_test, "method 'toLqfs'");
     view2131231406 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

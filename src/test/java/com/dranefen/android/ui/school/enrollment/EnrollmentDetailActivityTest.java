@@ -21,7 +21,7 @@ public class EnrollmentDetailActivityTest extends SchoolTest {
 
     private EnrollmentDetailActivity openChart() {
         SchoolDetailActivity detail = openDetail("1001");
-        detail.findViewById(R.id.rv_lqfs).performClick();
+        tap(detail, "录取分析 >");
         EnrollmentDetailActivity chart = next(EnrollmentDetailActivity.class);
         shows(chart, "610分");
         return chart;
