@@ -65,7 +65,7 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
                                      // request is retried up to 2 more times.
                                      config.setMaxConcurrentRequest(5);
                                      config.setMaxErrorRetry(2);
-                                     oss = new OSSClient(getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, config);
+                                     oss = new OSSClient(getApplicationContext(), NetWorkServices.host("https://oss-cn-beijing.aliyuncs.com"), credentialProvider, config);
                                      // Runs only after oss is assigned, so the listener can upload
                                      // straight away.
                                      getOssStsListener.sts(ossSts);
