@@ -41,7 +41,7 @@ public class DkFragmentTest extends AppTest {
     }
 
     /** The home screen, with the tab of this title picked; returns that tab's fragment view. */
-    static View openTab(String title) {
+    public static View openTab(String title) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().get();
         TabLayout tabs = home.findViewById(R.id.tl_tab);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -56,7 +56,7 @@ public class DkFragmentTest extends AppTest {
     }
 
     /** A tap; Butterknife takes the next tap only once the main looper has run what this one posted. */
-    static void click(View view) {
+    public static void click(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
