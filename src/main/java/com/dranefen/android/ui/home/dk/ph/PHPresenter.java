@@ -99,7 +99,8 @@ public class PHPresenter extends PHContract.Presenter{
             @Override
             public void onSuccess(Response response) {
                 Toast.makeText(mContext, response.message, Toast.LENGTH_LONG).show();
-                // getZQList continues from the stored page here. Only zqZan calls cleanList first.
+                // Reloads from page 1, as zqZan does, so the new check-in shows in the ranking.
+                cleanList();
                 getZQList();
                 getMineZQ();
             }
