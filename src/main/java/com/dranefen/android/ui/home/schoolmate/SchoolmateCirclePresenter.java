@@ -39,7 +39,7 @@ public class SchoolmateCirclePresenter extends SchoolmateCircleContract.Presente
         // Stops paging once the last page has been fetched. An allPage of 0 means no response has
         // arrived yet, so the first request always goes out.
         if (mPage != null && mPage.allPage != 0) {
-            if (mPage.currentPage >= mPage.allPage) {
+            if (mPage.currentPage > mPage.allPage) {
                 return;
             }
         }

@@ -40,15 +40,20 @@ public class DkFragmentTest extends AppTest {
         MemoryCatch.getInstance().setMbTime(DEFAULT_TARGET);
     }
 
-    /** The home screen, with the tab of this title picked; returns that tab's fragment view. */
-    public static View openTab(String title) {
+    /** The home screen, with the tab of this title picked; returns that tab's fragment. */
+    public static Fragment tab(String title) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().get();
         TabLayout tabs = home.findViewById(R.id.tl_tab);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         }
         until(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> title.equals(tabTitle(f)) && f.getView() != null));
-        return home.getSupportFragmentManager().getFragments().stream().filter(f -> title.equals(tabTitle(f))).findFirst().get().getView();
+        return home.getSupportFragmentManager().getFragments().stream().filter(f -> title.equals(tabTitle(f))).findFirst().get();
+    }
+
+    /** The view of the home screen's tab of this title. */
+    public static View openTab(String title) {
+        return tab(title).getView();
     }
 
     private static String tabTitle(Fragment f) {
