@@ -28,9 +28,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LifeFragmentTest extends AppTest {
-    static final String POST_1 = "终于考完了，晒一下今天的晚霞。";
-    static final String POST_2 = "报志愿有什么问题可以问我，在线答疑。";
-    static final String POST_3 = "有没有一起去看招生咨询会的？";
+    public static final String POST_1 = "终于考完了，晒一下今天的晚霞。";
+    public static final String POST_2 = "报志愿有什么问题可以问我，在线答疑。";
+    public static final String POST_3 = "有没有一起去看招生咨询会的？";
 
     @After
     public void restore() {
@@ -52,7 +52,7 @@ public class LifeFragmentTest extends AppTest {
     }
 
     /** The feed row that shows this text, scrolled into view. */
-    static View rowOf(View root, String text) {
+    public static View rowOf(View root, String text) {
         RecyclerView list = root.findViewById(R.id.rv_schoolmate_circle);
         for (int i = 0; withText(root, text) == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
