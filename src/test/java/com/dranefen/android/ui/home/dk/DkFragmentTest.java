@@ -111,6 +111,26 @@ public class DkFragmentTest extends AppTest {
     }
 
     @Test
+    public void pullingDownReloadsTheCard() {
+        DkFragment fragment = (DkFragment) tab("倒计时");
+        View dk = fragment.getView();
+        until(() -> text(dk, R.id.tv_user_name).startsWith("by-"));
+        JsonObject today = Json.find(server.db.getAsJsonArray("gys"), "content", text(dk, R.id.tv_dk));
+        int likes = today.getAsJsonArray("zanIds").size();
+        synchronized (server.db) {
+            today.getAsJsonArray("zanIds").add("2");
+        }
+        try {
+            fragment.onRefresh();
+            until(() -> text(dk, R.id.tv_zan).equals(String.valueOf(likes + 1)));
+        } finally {
+            synchronized (server.db) {
+                today.getAsJsonArray("zanIds").remove(new com.google.gson.JsonPrimitive("2"));
+            }
+        }
+    }
+
+    @Test
     public void nobodyUpYetHidesThePreview() {
         View dk = openTab("倒计时");
         until(() -> text(dk, R.id.tv_zq_title).equals("早起榜-暂无早起"));

@@ -54,6 +54,7 @@ public class LifeFragmentTest extends AppTest {
     /** The feed row that shows this text, scrolled into view. */
     public static View rowOf(View root, String text) {
         RecyclerView list = root.findViewById(R.id.rv_schoolmate_circle);
+        if (list.getAdapter() == null) return null;
         for (int i = 0; withText(root, text) == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -34,11 +34,8 @@ public class GYListActivityTest extends AppTest {
         synchronized (server.db) {
             JsonArray gys = server.db.getAsJsonArray("gys");
             while (gys.size() > 3) gys.remove(gys.size() - 1);
-            for (int i = 0; i < gys.size(); i++) {
-                JsonArray zans = gys.get(i).getAsJsonObject().getAsJsonArray("zanIds");
-                zans.remove(new com.google.gson.JsonPrimitive("1"));
-            }
-            gys.get(0).getAsJsonObject().getAsJsonArray("zanIds").add("1");
+            // Only motto 2 gets a like here.
+            gys.get(1).getAsJsonObject().add("zanIds", new JsonArray());
         }
     }
 

@@ -95,7 +95,8 @@ public class ZQPHListActivityTest extends AppTest {
         checkedIn("3");
         signIn("13800000001");
         ZQPHListActivity activity = open();
-        until(() -> text(activity, R.id.tv_zan_2).equals("0"));
+        until(() -> text(activity, R.id.tv_user_name_2).equals("早起的鸟儿"));
+        assertEquals("0", text(activity, R.id.tv_zan_2));
         click(activity.findViewById(R.id.tv_zan_2));
         until(() -> ShadowToast.showedToast("点赞成功"));
         until(() -> text(activity, R.id.tv_zan_2).equals("1"));

@@ -78,7 +78,7 @@ public class CircleDetailActivityTest extends AppTest {
         ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
         until(() -> {
             ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
-            if (next != null && CommentWriterActivity.class.getName().equals(next.intent.getComponent().getClassName())) found[0] = next;
+            if (next != null && next.intent.getComponent() != null && CommentWriterActivity.class.getName().equals(next.intent.getComponent().getClassName())) found[0] = next;
             return found[0] != null;
         });
         ShadowActivity.IntentForResult asked = found[0];

@@ -113,7 +113,7 @@ public class WriteSchoolmateActivityTest extends AppTest {
         ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
         until(() -> {
             ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-            if (next != null && type.getName().equals(next.intent.getComponent().getClassName())) found[0] = next;
+            if (next != null && next.intent.getComponent() != null && type.getName().equals(next.intent.getComponent().getClassName())) found[0] = next;
             return found[0] != null;
         });
         return found[0];
