@@ -152,8 +152,8 @@ public class DkFragmentTest extends AppTest {
         }
         try {
             View dk = openTab("倒计时");
-            until(() -> text(dk, R.id.tv_zq_title).equals("早起榜"));
-            assertEquals(View.VISIBLE, dk.findViewById(R.id.rv_1).getVisibility());
+            until(() -> dk.findViewById(R.id.rv_1).getVisibility() == View.VISIBLE);
+            assertEquals("早起榜", text(dk, R.id.tv_zq_title));
             assertEquals(View.GONE, dk.findViewById(R.id.rv_2).getVisibility());
             click(dk.findViewById(R.id.ll_zq_list));
             until(() -> shadowOf(app()).peekNextStartedActivity() != null);
