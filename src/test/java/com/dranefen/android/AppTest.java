@@ -14,6 +14,8 @@ import com.dranefen.server.Json;
 import com.dranefen.server.StubServer;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,6 +59,11 @@ public abstract class AppTest {
         MemoryCatch.getInstance().setUser(null);
         MemoryCatch.getInstance().setPushToken(null);
         MemoryCatch.getInstance().setShowLoginDialog(false);
+        // Butterknife takes one click per frame through a static flag that the next frame sets
+        // again; a test that ends within a frame would leave it off for the next test.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     protected static Application app() {

@@ -14,29 +14,15 @@ import com.dranefen.android.AppTest;
 import com.dranefen.server.Json;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the coin screens' tests share: opening routes as the app does, and the stand-in's user. */
 public abstract class CoinScreens extends AppTest {
-
-    /**
-     * Butterknife takes one click per frame in a static flag that the next frame sets again; a test
-     * that ends within a frame leaves it off for the next one.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Navigates the route as the app does, then opens the activity it started. */
     protected static <T extends Activity> ActivityController<T> open(String path) {

@@ -14,17 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the school screens' tests. */
 public abstract class SchoolTest extends AppTest {
 
-    /**
-     * Butterknife lets one click through until the main looper runs its re-enable post; a test that
-     * ends right after a click would leave the next test's clicks ignored.
-     */
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     /** Taps the text as a user would: the click goes to the nearest clickable view holding it. */
     protected static void tap(Activity activity, String text) {
         shows(activity, text);

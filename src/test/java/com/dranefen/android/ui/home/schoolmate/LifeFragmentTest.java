@@ -73,7 +73,7 @@ public class LifeFragmentTest extends AppTest {
     public void focusShowsMineAndWhomIFollowAndHotShowsAll() {
         signIn("13800000003");
         View life = feed(POST_3);
-        assertTrue(withText(life, "校信小编") != null);
+        until(() -> withText(life, "校信小编") != null);
         assertNull(withText(life, POST_1));
         click(life.findViewById(R.id.tv_title_2));
         until(() -> rowOf(life, POST_1) != null && rowOf(life, POST_2) != null);

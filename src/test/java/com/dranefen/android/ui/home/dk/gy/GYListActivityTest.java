@@ -95,7 +95,8 @@ public class GYListActivityTest extends AppTest {
         seed(20);
         GYListActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rv_gy);
-        until(() -> list.getAdapter().getItemCount() == 20 && text(activity, R.id.tv_gy_num).equals("(23条)"));
+        until(() -> list.getAdapter().getItemCount() == 20 && text(activity, R.id.tv_gy_num).equals("(23条)")
+                && text(activity, R.id.tv_user_name).length() > 0);
         assertTrue(text(activity, R.id.tv_gy_tips).startsWith("今日格言由"));
         assertTrue(text(activity, R.id.tv_user_name).startsWith("by-"));
         pullUp(activity.findViewById(R.id.sv_gy), list);
