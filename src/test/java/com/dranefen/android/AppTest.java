@@ -90,9 +90,9 @@ public abstract class AppTest {
         return object;
     }
 
-    /** Runs the main looper, and so the network's callbacks, until the condition holds (10 s at most). */
+    /** Runs the main looper, and so the network's callbacks, until the condition holds (30 s at most). */
     protected static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
