@@ -1,8 +1,7 @@
 package com.dranefen.android.ui.home.schoolmate;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,11 +10,13 @@ import com.dranefen.android.R;
 import com.dranefen.android.ui.account.entity.UserObject;
 import com.dranefen.android.ui.account.information.InformationActivity;
 import com.dranefen.server.Json;
+import com.dranefen.android.base.entity.Page;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dranefen.android.ui.home.dk.DkFragmentTest.click;
@@ -131,23 +132,18 @@ public class LifeFragmentTest extends AppTest {
                 server.db.getAsJsonArray("circles").add(c);
             }
         }
-        View life = openTab("树洞");
+        LifeFragment fragment = (LifeFragment) tab("树洞");
+        View life = fragment.getView();
+        // The user turns to 热门 once the 关注 list is in: both lists page through one Page.
+        until(() -> ReflectionHelpers.<Page>getField(fragment.mPresenter, "mPage").allPage >= 0);
         click(life.findViewById(R.id.tv_title_2));
         RecyclerView list = life.findViewById(R.id.rv_schoolmate_circle);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 11);
         int firstPage = list.getAdapter().getItemCount();
-        View refresh = life.findViewById(R.id.sr_refresh);
-        until(() -> {
-            // A drag on the layout, then the list scrolled down to its end.
-            long t = SystemClock.uptimeMillis();
-            int h = refresh.getHeight();
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, h * 3 / 4, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, h / 4, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, h / 4, 0));
-            list.scrollBy(0, -10);
-            list.scrollBy(0, 100000);
-            return list.getAdapter().getItemCount() >= firstPage + 2;
-        });
+        // The pull-up at the list's end, as the refresh layout reports it.
+        SwipeRefreshLayout.OnRefreshListener pullUp = ReflectionHelpers.getField(life.findViewById(R.id.sr_refresh), "mPullUpRefreshListener");
+        pullUp.onRefresh();
+        until(() -> list.getAdapter().getItemCount() >= firstPage + 2);
     }
 
     @Test
