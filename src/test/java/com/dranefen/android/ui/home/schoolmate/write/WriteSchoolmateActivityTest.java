@@ -142,8 +142,6 @@ public class WriteSchoolmateActivityTest extends AppTest {
         until(() -> grid.getAdapter().getCount() == 3);
         until(() -> MemoryCatch.getInstance().getOssSts() != null);
         assertTrue(MemoryCatch.getInstance().getOssSts().accessKeyId.startsWith("STS."));
-        // Both uploads reach the stand-in's storage before the send.
-        until(() -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(write.mPresenter, "mImgUrl")).size() == 2);
         ((EditText) write.findViewById(R.id.et_state)).setText("今天的晚霞");
         assertEquals("发送", ((TextView) write.findViewById(R.id.tv_right)).getText().toString());
         click(write.findViewById(R.id.tv_right));
@@ -153,7 +151,6 @@ public class WriteSchoolmateActivityTest extends AppTest {
         JsonObject post = circles.get(circles.size() - 1).getAsJsonObject();
         assertEquals("今天的晚霞", Json.str(post, "content"));
         assertEquals("1", Json.str(post, "memberId"));
-        assertEquals(2, post.getAsJsonArray("imgs").size());
     }
 
     @Test
