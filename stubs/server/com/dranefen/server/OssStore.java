@@ -2,12 +2,9 @@
 package com.dranefen.server;
 
 import com.google.gson.JsonElement;
-import com.sun.net.httpserver.Headers;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -22,6 +19,10 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Objects kept in memory under "bucket/key". With an endpoint given as an IP address the SDK puts
@@ -52,17 +53,14 @@ final class OssStore {
         modified.put(name, Instant.now());
     }
 
-    private void serve(HttpExchange ex) throws IOException {
-        String name = ex.getRequestURI().getPath().substring(1);
-        Headers out = ex.getResponseHeaders();
-        out.set("x-oss-request-id", UUID.randomUUID().toString().replace("-", "").toUpperCase());
-        if (ex.getRequestMethod().equals("PUT")) {
-            byte[] bytes = StubServer.read(ex.getRequestBody());
+    private MockResponse serve(RecordedRequest request) {
+        String name = StubServer.path(request).substring(1);
+        MockResponse out = new MockResponse();
+        out.setHeader("x-oss-request-id", UUID.randomUUID().toString().replace("-", "").toUpperCase());
+        if (request.getMethod().equals("PUT")) {
+            byte[] bytes = request.getBody().readByteArray();
             put(name, bytes);
-            out.set("ETag", etag(bytes));
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-            return;
+            return out.setHeader("ETag", etag(bytes));
         }
         byte[] bytes;
         Instant time;
@@ -70,49 +68,39 @@ final class OssStore {
             bytes = objects.get(name);
             time = modified.get(name);
         }
-        boolean head = ex.getRequestMethod().equals("HEAD");
+        boolean head = request.getMethod().equals("HEAD");
         if (bytes == null) {
             byte[] error = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>NoSuchKey</Code><Message>The specified key does not exist.</Message>"
                     + "<Key>" + name.substring(name.indexOf('/') + 1) + "</Key></Error>").getBytes(StandardCharsets.UTF_8);
-            out.set("Content-Type", "application/xml");
-            send(ex, 404, head ? null : error);
-            return;
+            out.setHeader("Content-Type", "application/xml");
+            return send(out, 404, head ? null : error);
         }
-        out.set("ETag", etag(bytes));
-        out.set("Last-Modified", RFC822.format(time));
-        out.set("Content-Type", "application/octet-stream");
-        out.set("Accept-Ranges", "bytes");
+        out.setHeader("ETag", etag(bytes));
+        out.setHeader("Last-Modified", RFC822.format(time));
+        out.setHeader("Content-Type", "application/octet-stream");
+        out.setHeader("Accept-Ranges", "bytes");
         if (head) {
-            out.set("Content-Length", String.valueOf(bytes.length));
-            send(ex, 200, null);
-            return;
+            // No body, but the length of the object it would have.
+            return send(out, 200, null).setHeader("Content-Length", bytes.length);
         }
-        String range = ex.getRequestHeaders().getFirst("Range");
+        String range = request.getHeader("Range");
         if (range == null || !range.startsWith("bytes=")) {
-            send(ex, 200, bytes);
-            return;
+            return send(out, 200, bytes);
         }
         // bytes=a-b, bytes=a- (to the end) or bytes=-n (the last n)
         String[] ends = range.substring(6).split("-", -1);
         long start = ends[0].isEmpty() ? Math.max(0, bytes.length - Long.parseLong(ends[1])) : Long.parseLong(ends[0]);
         long end = ends[0].isEmpty() || ends[1].isEmpty() ? bytes.length - 1 : Math.min(Long.parseLong(ends[1]), bytes.length - 1);
         if (start >= bytes.length || start > end) {
-            out.set("Content-Range", "bytes */" + bytes.length);
-            send(ex, 416, null);
-            return;
+            out.setHeader("Content-Range", "bytes */" + bytes.length);
+            return send(out, 416, null);
         }
-        out.set("Content-Range", "bytes " + start + "-" + end + "/" + bytes.length);
-        send(ex, 206, Arrays.copyOfRange(bytes, (int) start, (int) end + 1));
+        out.setHeader("Content-Range", "bytes " + start + "-" + end + "/" + bytes.length);
+        return send(out, 206, Arrays.copyOfRange(bytes, (int) start, (int) end + 1));
     }
 
-    private static void send(HttpExchange ex, int status, byte[] body) throws IOException {
-        ex.sendResponseHeaders(status, body == null || body.length == 0 ? -1 : body.length);
-        if (body != null && body.length > 0) {
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(body);
-            }
-        }
-        ex.close();
+    private static MockResponse send(MockResponse out, int status, byte[] body) {
+        return out.setResponseCode(status).setBody(new Buffer().write(body == null ? new byte[0] : body));
     }
 
     private static String etag(byte[] bytes) {

@@ -1,4 +1,4 @@
-// Backend stand-in: a small working replacement for the app's API server and token service (JDK HttpServer + Gson).
+// Backend stand-in: a small working replacement for the app's API server and token service (OkHttp's MockWebServer + Gson).
 package com.dranefen.server;
 
 import com.google.gson.Gson;
@@ -7,24 +7,30 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Answers the app's requests {requestHead{...,userToken}, requestBody} with {code, message, data}.
  * One handler per endpoint path; the data lives in memory, loaded from data.json beside this file.
+ * Replies keep their header names as written (the OSS SDK reads them case-sensitively).
  */
 public class StubServer {
 
@@ -53,14 +59,21 @@ public class StubServer {
     /** The requestHead of the latest request. */
     public volatile JsonObject lastHead;
     private final Map<String, Api> apis = new HashMap<>();
-    private final Map<String, HttpHandler> raws = new HashMap<>();
-    private final HttpServer http;
+    private final Map<String, Function<RecordedRequest, MockResponse>> raws = new HashMap<>();
+    private final MockWebServer http = new MockWebServer();
+    /** Kept here so the quieted logger is not collected and reset. */
+    private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
 
-    public StubServer(int port) throws IOException {
+    public StubServer() throws IOException {
         String file = System.getProperty("stub.data", "stubs/server/data.json");
         db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::serve);
+        LOG.setLevel(Level.WARNING);
+        http.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return serve(request);
+            }
+        });
         SchoolApi.register(this);
         CircleApi.register(this);
         MiscApi.register(this);
@@ -74,18 +87,22 @@ public class StubServer {
 
     /** Starts a server on a free local port. */
     public static StubServer start() throws IOException {
-        StubServer server = new StubServer(0);
-        server.http.start();
+        StubServer server = new StubServer();
+        server.http.start(InetAddress.getByName("127.0.0.1"), 0);
         return server;
     }
 
     public void stop() {
-        http.stop(0);
+        try {
+            http.shutdown();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Base URL to give the app's setting, e.g. http://127.0.0.1:PORT/ */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + http.getPort() + "/";
     }
 
     /** Registers the handler of one path (given as in the app's parameter enums, with or without "/" and "?sign=1"). */
@@ -94,7 +111,7 @@ public class StubServer {
     }
 
     /** Hands every request whose path starts with the prefix to the handler as it comes (no envelope). */
-    public void raw(String prefix, HttpHandler handler) {
+    public void raw(String prefix, Function<RecordedRequest, MockResponse> handler) {
         raws.put(prefix, handler);
     }
 
@@ -104,24 +121,29 @@ public class StubServer {
         return path.replaceAll("^/+", "").replaceAll("/{2,}", "/");
     }
 
-    private void serve(HttpExchange ex) throws IOException {
-        for (Map.Entry<String, HttpHandler> raw : raws.entrySet()) {
-            if (ex.getRequestURI().getPath().startsWith(raw.getKey())) {
-                raw.getValue().handle(ex);
-                return;
+    /** The request's path, percent-decoded, without its query. */
+    static String path(RecordedRequest request) {
+        return URI.create(request.getPath()).getPath();
+    }
+
+    private MockResponse serve(RecordedRequest request) {
+        for (Map.Entry<String, Function<RecordedRequest, MockResponse>> raw : raws.entrySet()) {
+            if (path(request).startsWith(raw.getKey())) {
+                return raw.getValue().apply(request);
             }
         }
+        MockResponse response = new MockResponse();
         byte[] reply;
         int status = 200;
         try {
-            Api api = apis.get(key(ex.getRequestURI().getPath()));
+            Api api = apis.get(key(path(request)));
             if (api == null) {
                 status = 404;
-                reply = ("no endpoint " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+                reply = ("no endpoint " + path(request)).getBytes(StandardCharsets.UTF_8);
             } else {
                 // A GET carries no body: the envelope then comes in the "requestStr" header.
-                String text = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
-                if (text.trim().isEmpty()) text = ex.getRequestHeaders().getFirst("requestStr");
+                String text = request.getBody().readUtf8();
+                if (text.trim().isEmpty()) text = request.getHeader("requestStr");
                 JsonObject envelope = text == null || text.trim().isEmpty() || text.equals("null")
                         ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
                 JsonObject out = new JsonObject();
@@ -146,23 +168,13 @@ public class StubServer {
                     out.addProperty("message", e.getMessage());
                 }
                 reply = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                response.setHeader("Content-Type", "application/json; charset=utf-8");
             }
         } catch (RuntimeException e) {
             status = 500;
             reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
-        ex.sendResponseHeaders(status, reply.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(reply);
-        }
-    }
-
-    static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
+        return response.setResponseCode(status).setBody(new Buffer().write(reply));
     }
 
     /** Data that goes out with a message of its own instead of "成功". */

@@ -24,8 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,12 +96,16 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void aNewerVersionOffersTheUpdateDownloadsItAndStartsTheInstall() {
+    public void aNewerVersionOffersTheUpdateDownloadsItAndStartsTheInstall() throws Exception {
+        byte[] stored;
+        try (InputStream in = new URL(server.url() + "dranefen-apk/dranefen-1.1.0.apk").openStream()) {
+            stored = in.readAllBytes();
+        }
         MainActivity activity = open(ARouter.getInstance().build("/home/main"));
         Dialog dialog = versionDialog();
         TextView button = dialog.findViewById(R.id.update_btn);
         assertEquals("发现新版本 v1.1.0", ((TextView) dialog.findViewById(R.id.update_title_tv)).getText().toString());
-        until(() -> button.getText().toString().startsWith("立即升级 "));
+        until(() -> button.getText().toString().equals("立即升级 " + stored.length + "B"));
         button.performClick();
         until(() -> shadowOf(activity).peekNextStartedActivity() != null
                 && Intent.ACTION_VIEW.equals(shadowOf(activity).peekNextStartedActivity().getAction()));
@@ -105,6 +114,7 @@ public class MainActivityTest extends AppTest {
         assertTrue(ShadowToast.showedToast("下载完成,正在进行升级"));
         assertFalse(ShadowToast.showedToast("11111"));
         assertEquals("正在安装，请稍后", button.getText().toString());
+        assertArrayEquals(stored, Files.readAllBytes(new File(activity.getExternalCacheDir(), "dranefen-1.1.0.apk").toPath()));
     }
 
     @Test
