@@ -84,6 +84,7 @@ public class MemoryCatch {
 		mUser = (UserObject) SharedPreferencesHelper.getInstance().getData("user", UserObject.class);
 		mbTime = (long) SharedPreferencesHelper.getInstance().getData("mbTime", 1591459200000L);
 		mbTitle = (String) SharedPreferencesHelper.getInstance().getData("mbTitle", "距离高考");
+		mPushIsOpen = (boolean) SharedPreferencesHelper.getInstance().getData("pushTokenTag", true);
 		// May stay null if nothing was saved. addHistory and getHistoryList handle that case.
 		mSearchHistory = (SearchHistory) SharedPreferencesHelper.getInstance().getData("history", SearchHistory.class);
 	}
@@ -172,8 +173,7 @@ public class MemoryCatch {
 	}
 
 	/**
-	 * Saved under "pushTokenTag", but the constructor does not read it back, so it starts true on
-	 * each launch.
+	 * Saved under "pushTokenTag"; the constructor reads it back (true when nothing is saved).
 	 */
 	public void setPushIsOpen(boolean open) {
 		mPushIsOpen = open;

@@ -14,8 +14,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import sun.misc.Unsafe;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +59,24 @@ public class SettingActivityTest extends AccountTest {
         until(() -> !MemoryCatch.getInstance().pushIsOpen());
         SettingActivity again = open("/account/setting");
         assertFalse(((SwitchCompat) again.findViewById(R.id.sc_push)).isChecked());
+        // A new launch: a new MemoryCatch over the same stored preferences.
+        Constructor<MemoryCatch> create = MemoryCatch.class.getDeclaredConstructor();
+        create.setAccessible(true);
+        // The singleton is a static final field: only Unsafe can put the new one in its place.
+        Field field = Unsafe.class.getDeclaredField("theUnsafe");
+        field.setAccessible(true);
+        Unsafe unsafe = (Unsafe) field.get(null);
+        Field instance = MemoryCatch.class.getDeclaredField("mMemoryCatch");
+        Object base = unsafe.staticFieldBase(instance);
+        long offset = unsafe.staticFieldOffset(instance);
+        Object launched = unsafe.getObject(base, offset);
+        unsafe.putObject(base, offset, create.newInstance());
+        try {
+            SettingActivity relaunched = open("/account/setting");
+            assertFalse(((SwitchCompat) relaunched.findViewById(R.id.sc_push)).isChecked());
+        } finally {
+            unsafe.putObject(base, offset, launched);
+        }
     }
 
     @Test

@@ -77,6 +77,8 @@ public class SchoolDetailActivityTest extends SchoolTest {
         assertTrue(texts, texts.contains("综合") && texts.contains("生活") && texts.contains("学院"));
         assertTrue(texts, texts.contains("4.2"));
         assertTrue(texts, texts.contains("50%"));
+        // 2 of 6 overall and 1 of 3 for the college give 33%: counted back to whole people.
+        assertTrue(texts, texts.contains("2人评价,占33%") && texts.contains("1人评价,占33%") && !texts.contains("0人评价,占33%"));
     }
 
     @Test

@@ -64,8 +64,8 @@ public class CommentItemViewBinder extends ItemViewBinder<String, CommentItemVie
                 e.printStackTrace();
             }
         }
-        // The cast truncates toward zero. For example, 0.25 × 13 = 3.25, which shows as 3.
-        int count = (int) (percent * mSchoolComment.peopleCount);
+        // Rounded to the nearest person. For example, 0.33 × 3 = 0.99, which shows as 1.
+        int count = (int) Math.round(percent * mSchoolComment.peopleCount);
         holder.countTv.setText(count + "人评价,占" + item);
 
     }
