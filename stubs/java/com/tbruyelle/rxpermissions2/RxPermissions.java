@@ -37,7 +37,7 @@ public class RxPermissions {
                 List<String> toAsk = new ArrayList<>();
                 for (String permission : permissions) {
                     if (ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED) {
-                        emitter.onNext(new Permission(permission, true, false));
+                        emitter.onNext(new Permission(permission, true));
                     } else {
                         toAsk.add(permission);
                     }

@@ -37,7 +37,7 @@ public class RxPermissionsFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (int i = 0; i < permissions.length; i++) {
             boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            mEmitter.onNext(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale(permissions[i])));
+            mEmitter.onNext(new Permission(permissions[i], granted));
         }
         mEmitter.onComplete();
         getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

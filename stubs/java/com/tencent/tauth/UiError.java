@@ -1,14 +1,5 @@
-// Stand-in for the QQ open SDK's error value.
+// Stand-in for the QQ open SDK's error value: the app only receives it, and the stand-in never fails.
 package com.tencent.tauth;
 
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

@@ -10,10 +10,9 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Nothing leaves the device, so the content given by withMedia and withText is not kept.
+ * Nothing leaves the device, so the content given by withMedia is not kept.
  */
 public class ShareAction {
-    private SHARE_MEDIA mPlatform;
     private SHARE_MEDIA[] mDisplayList = new SHARE_MEDIA[0];
     private UMShareListener mListener;
 
@@ -25,15 +24,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage image) {
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        return this;
-    }
-
-    public ShareAction setPlatform(SHARE_MEDIA platform) {
-        mPlatform = platform;
         return this;
     }
 
@@ -49,23 +39,13 @@ public class ShareAction {
 
     /**
      * No board is shown: the first platform of the display list is taken, as if the user had
-     * picked it.
+     * picked it. Reports the start at once and the success on the main thread right after.
      */
     public void open() {
-        if (mDisplayList.length > 0) {
-            mPlatform = mDisplayList[0];
-        }
-        share();
-    }
-
-    /**
-     * Reports the start at once and the success on the main thread right after.
-     */
-    public void share() {
         if (mListener == null) {
             return;
         }
-        final SHARE_MEDIA platform = mPlatform;
+        final SHARE_MEDIA platform = mDisplayList.length > 0 ? mDisplayList[0] : null;
         mListener.onStart(platform);
         new Handler(Looper.getMainLooper()).post(() -> mListener.onResult(platform));
     }

@@ -23,7 +23,6 @@ final class CircleApi {
     private CircleApi() {
     }
 
-    private static final String FOCUS = "0";
     private static final String HOT = "1";
 
     static void register(StubServer server) {

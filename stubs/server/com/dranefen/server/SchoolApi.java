@@ -31,9 +31,7 @@ final class SchoolApi {
         server.on("app/school/search", SchoolApi::search);
         server.on("app/school/detail", call -> detail(school(call)));
         server.on("app/school/schoolmate", SchoolApi::schoolmates);
-        server.on("app/school/schoolmateDetail", SchoolApi::schoolmateDetail);
         server.on("app/school/majorList", call -> wrap("schoolMajorList", majors(school(call))));
-        server.on("app/school/majorDetail", SchoolApi::majorDetail);
         server.on("app/major/lqjh", SchoolApi::lqjh);
         server.on("app/school/comment", SchoolApi::comments);
         server.on("app/school/factory", call -> wrap("schoolFactoryDTOs", arr(school(call), "facilities")));
@@ -167,26 +165,10 @@ final class SchoolApi {
         return m;
     }
 
-    static Object schoolmateDetail(StubServer.Call call) throws StubServer.ApiError {
-        for (JsonElement e : call.list("schools")) {
-            JsonObject a = Json.find(arr(e.getAsJsonObject(), "alumni"), "id", Json.str(call.body, "schoolmateId"));
-            if (a != null) return wrap("schoolmate", schoolmate(e.getAsJsonObject(), a));
-        }
-        throw new StubServer.ApiError(1, "校友不存在");
-    }
-
     static JsonArray majors(JsonObject s) {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(s, "majors")) out.add(copy(e.getAsJsonObject(), "majorName", "majorDesc"));
         return out;
-    }
-
-    static Object majorDetail(StubServer.Call call) throws StubServer.ApiError {
-        for (JsonElement e : call.list("schools")) {
-            JsonObject m = Json.find(arr(e.getAsJsonObject(), "majors"), "majorId", Json.str(call.body, "majorId"));
-            if (m != null) return wrap("schoolMajor", copy(m, "majorName", "majorDesc"));
-        }
-        throw new StubServer.ApiError(1, "专业不存在");
     }
 
     /** Enrolment plans: each major that has a plan, with its name and id. */

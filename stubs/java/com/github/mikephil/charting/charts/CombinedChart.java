@@ -296,7 +296,6 @@ public class CombinedChart extends View {
             return;
         }
         Entry nearest = null;
-        int nearestSet = -1;
         double best = Double.MAX_VALUE;
         if (mData != null && mData.getLineData() != null) {
             measurePlot();
@@ -306,7 +305,6 @@ public class CombinedChart extends View {
                     if (distance < best) {
                         best = distance;
                         nearest = entry;
-                        nearestSet = s;
                     }
                 }
             }
@@ -314,7 +312,7 @@ public class CombinedChart extends View {
         if (nearest == null) {
             mListener.onNothingSelected();
         } else {
-            mListener.onValueSelected(nearest, new Highlight(nearest.getX(), nearest.getY(), nearestSet));
+            mListener.onValueSelected(nearest, new Highlight());
         }
     }
 }

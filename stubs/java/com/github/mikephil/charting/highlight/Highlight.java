@@ -2,16 +2,7 @@
 package com.github.mikephil.charting.highlight;
 
 /**
- * A selected point: its values and the index of its data set.
+ * A selected point; the app reads the point from its Entry, so nothing more is held here.
  */
 public class Highlight {
-    public final float x;
-    public final float y;
-    public final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
 }

@@ -212,6 +212,7 @@ public class SchoolDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.mSzTv = Utils.findRequiredViewAsType(source, R.id.tv_sz, "field 'mSzTv'", TextView.class);
+    // Only a click handler is bound here; the activity holds no field for this view.
     view = Utils.findRequiredView(source, R.id.tv_test, "method 'toLqfs'");
     view2131231406 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

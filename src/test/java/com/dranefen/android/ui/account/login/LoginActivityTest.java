@@ -1,6 +1,5 @@
 package com.dranefen.android.ui.account.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
@@ -9,13 +8,12 @@ import com.dranefen.android.R;
 import com.dranefen.android.storage.MemoryCatch;
 import com.dranefen.android.ui.account.AccountTest;
 import com.dranefen.android.ui.account.entity.UserObject;
+import com.dranefen.android.utils.SharedPreferencesHelper;
 import com.dranefen.server.Json;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,23 +82,25 @@ public class LoginActivityTest extends AccountTest {
     }
 
     @Test
-    public void qqSignInMakesOneUserPerOpenid() throws Exception {
+    public void aQqSignInKeepsTheUserAndSignsInAsTheSameUserAgain() throws Exception {
         LoginActivity activity = open("/account/login");
         activity.findViewById(R.id.iv_qq_login).performClick();
         until(() -> ShadowToast.showedToast("登录成功"));
-        String openId = app().getSharedPreferences("qq_open", Context.MODE_PRIVATE).getString("openid", null);
-        List<JsonObject> bound = Json.filter(server.db.getAsJsonArray("users"), u -> openId.equals(Json.str(u, "qqOpenId")));
-        assertEquals(1, bound.size());
-        assertEquals(Json.str(bound.get(0), "userId"), MemoryCatch.getInstance().getUserId());
-        assertEquals(Json.str(bound.get(0), "userToken"), MemoryCatch.getInstance().getUser().userToken);
-        assertNotNull(Json.str(bound.get(0), "qqAccessToken"));
+        UserObject user = MemoryCatch.getInstance().getUser();
+        assertNotNull(user.memberId);
+        assertNotNull(user.userToken);
+        UserObject kept = (UserObject) SharedPreferencesHelper.getInstance().getData("user", UserObject.class);
+        assertEquals(user.memberId, kept.memberId);
+        assertEquals(user.userToken, kept.userToken);
+        assertEquals(1, loginBroadcasts(1));
+        assertTrue(activity.isFinishing());
 
         MemoryCatch.getInstance().setUser(null);
         LoginActivity again = open("/account/login");
         again.findViewById(R.id.iv_qq_login).performClick();
         until(() -> MemoryCatch.getInstance().isLogin());
-        assertEquals(1, Json.filter(server.db.getAsJsonArray("users"), u -> openId.equals(Json.str(u, "qqOpenId"))).size());
-        assertEquals(Json.str(bound.get(0), "userId"), MemoryCatch.getInstance().getUserId());
+        assertEquals(user.memberId, MemoryCatch.getInstance().getUserId());
         assertEquals(2, loginBroadcasts(1));
+        assertTrue(again.isFinishing());
     }
 }
