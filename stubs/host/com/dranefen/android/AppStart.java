@@ -47,9 +47,9 @@ public class AppStart {
         System.setProperty("dranefen.server", server.url());
         try {
             Application app = RuntimeEnvironment.getApplication();
-            // The user allows what the launcher asks for.
+            // The user allows what the launcher and then the home screen (with its location) ask for.
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_SETTINGS);
             Intent intent = new Intent(app, WelcomeActivity.class);
             String uri = System.getProperty("app.uri", "");
             if (!uri.isEmpty()) intent.setData(Uri.parse(uri));

@@ -70,10 +70,10 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The user allows what the launcher asks for. */
+    /** The user allows what the launcher and then the home screen (with its location) ask for. */
     protected static void grantLaunchPermissions() {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_SETTINGS);
     }
 
     /** Signs the stand-in's user in, as a login would leave the app: the cached user with its token. */

@@ -79,6 +79,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         setTitle(R.string.app_name);
         mTabLayout.addOnTabSelectedListener(this);
         initFragment();
+        initLocation();
         mPresenter.getMainConfig();
         mPresenter.checkVersion();
         initLogin();

@@ -1,7 +1,12 @@
 package com.dranefen.android.ui.home;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
@@ -21,6 +26,9 @@ import com.dranefen.android.ui.news.NewsHomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +37,9 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -45,8 +56,9 @@ public class MainActivityTest extends AppTest {
         last.setLong(MemoryCatch.getInstance(), 0L);
     }
 
-    /** Follows the route as the app does and opens the activity it starts. */
+    /** Follows the route as the app does and opens the activity it starts, with the launch's permissions allowed. */
     public static MainActivity open(Postcard postcard) {
+        grantLaunchPermissions();
         postcard.navigation();
         until(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app()).getNextStartedActivity();
@@ -93,6 +105,31 @@ public class MainActivityTest extends AppTest {
         open(ARouter.getInstance().build("/home/main").withString("url", "/news/list"));
         until(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(NewsHomeActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The device's geocoder: the test's place lies in 郑州市. */
+    @Implements(Geocoder.class)
+    public static class ZhengzhouGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("郑州市");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = ZhengzhouGeocoder.class)
+    public void theHomeScreenShowsTheCityOfTheDevicesPosition() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(34.75);
+        here.setLongitude(113.62);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MainActivity activity = open(ARouter.getInstance().build("/home/main"));
+        TextView city = activity.findViewById(R.id.tv_left);
+        until(() -> city.isShown() && "郑州市".equals(city.getText().toString()));
+        assertEquals("郑州市", MemoryCatch.getInstance().getLocation().getCity());
     }
 
     @Test

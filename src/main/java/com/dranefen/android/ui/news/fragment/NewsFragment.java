@@ -58,7 +58,13 @@ public class NewsFragment extends BaseFragmentV4<NewsPresenter> implements NewsC
         mNewsRv.addItemDecoration(itemDecoration);
         mNewsRv.setLayoutManager(layoutManager);
         mRefreshLayout.setOnRefreshListener(this);
-        mRefreshLayout.setPullUpRefreshListener(this);
+        mRefreshLayout.setPullUpRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // onLoadMore does not read its layout argument.
+                onLoadMore(null);
+            }
+        });
     }
 
     @Override

@@ -28,8 +28,8 @@ public class NewsPresenter extends NewsContract.Presenter {
         // Only the filter changes here. Switching type without clearFilter keeps the current page
         // position.
         mNewsListRequestBody.newsFilter.type = filter;
-        // 已知总页数且已到达最后一页时不再请求
-        if (mNewsListRequestBody.pages.allPage != -1 && mNewsListRequestBody.pages.currentPage >= mNewsListRequestBody.pages.allPage) {
+        // 已知总页数且最后一页已取到时不再请求（currentPage是下一次要取的页）
+        if (mNewsListRequestBody.pages.allPage != -1 && mNewsListRequestBody.pages.currentPage > mNewsListRequestBody.pages.allPage) {
             return;
         }
         sendRequest(new RequestParameters(NewsParameter.GET_NEWS_LIST, mNewsListRequestBody), new IRequestListener() {

@@ -42,6 +42,7 @@ public class DkFragmentTest extends AppTest {
 
     /** The home screen, with the tab of this title picked; returns that tab's fragment. */
     public static Fragment tab(String title) {
+        grantLaunchPermissions();
         MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().get();
         TabLayout tabs = home.findViewById(R.id.tl_tab);
         for (int i = 0; i < tabs.getTabCount(); i++) {
