@@ -3,8 +3,6 @@ package com.dranefen.android.ui.home;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
@@ -15,6 +13,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranefen.android.AppTest;
 import com.dranefen.android.R;
+import com.dranefen.android.ShadowPlaceGeocoder;
 import com.dranefen.android.storage.MemoryCatch;
 import com.dranefen.android.ui.home.dk.DkFragment;
 import com.dranefen.android.ui.home.home.HomePageFragment;
@@ -26,9 +25,6 @@ import com.dranefen.android.ui.news.NewsHomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,9 +33,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -107,29 +100,22 @@ public class MainActivityTest extends AppTest {
         assertEquals(NewsHomeActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The device's geocoder: the test's place lies in 郑州市. */
-    @Implements(Geocoder.class)
-    public static class ZhengzhouGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setLocality("郑州市");
-            return Collections.singletonList(address);
-        }
-    }
-
     @Test
-    @Config(shadows = ZhengzhouGeocoder.class)
     public void theHomeScreenShowsTheCityOfTheDevicesPosition() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(34.75);
         here.setLongitude(113.62);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        MainActivity activity = open(ARouter.getInstance().build("/home/main"));
-        TextView city = activity.findViewById(R.id.tv_left);
-        until(() -> city.isShown() && "郑州市".equals(city.getText().toString()));
-        assertEquals("郑州市", MemoryCatch.getInstance().getLocation().getCity());
+        ShadowPlaceGeocoder.city = "郑州市";
+        try {
+            MainActivity activity = open(ARouter.getInstance().build("/home/main"));
+            TextView city = activity.findViewById(R.id.tv_left);
+            until(() -> city.isShown() && "郑州市".equals(city.getText().toString()));
+            assertEquals("郑州市", MemoryCatch.getInstance().getLocation().getCity());
+        } finally {
+            ShadowPlaceGeocoder.city = null;
+        }
     }
 
     @Test
