@@ -12,10 +12,13 @@ import com.dranefen.android.storage.MemoryCatch;
 import com.dranefen.android.ui.account.entity.UserObject;
 import com.dranefen.server.Json;
 import com.dranefen.server.StubServer;
+import com.zalbenor.net.OkHttpClientHelper;
 import com.google.gson.JsonObject;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -88,6 +91,16 @@ public abstract class AppTest {
         object.memberId = Json.str(user, "userId");
         MemoryCatch.getInstance().setUser(object);
         return object;
+    }
+
+    /** Lets the replies still on their way land now: posted later, they would run in the next test. */
+    @After
+    public void settleNetwork() {
+        Dispatcher calls = OkHttpClientHelper.getInstance().getOkHttpClient(false).dispatcher();
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        });
     }
 
     /** Runs the main looper, and so the network's callbacks, until the condition holds (30 s at most). */

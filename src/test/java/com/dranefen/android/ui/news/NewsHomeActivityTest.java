@@ -86,6 +86,11 @@ public class NewsHomeActivityTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         until(() -> !refresh.isRefreshing());
         assertFalse(refresh.isRefreshing());
+        // The reload shows the first page once, not again below the rows already there.
+        RecyclerView rows = refresh.findViewById(R.id.rv_news);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals("2019年各省高考分数线汇总", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** A finger drags up on the list, from near its bottom to near its top, through its refresh layout. */

@@ -119,6 +119,11 @@ public class NewsFragment extends BaseFragmentV4<NewsPresenter> implements NewsC
 
     @Override
     public void onRefresh() {
+        // The reload starts again at page 1, so the rows already shown go first.
+        if (mNewsListAdapter != null) {
+            mNewsListAdapter.clear();
+            mNewsListAdapter.notifyDataSetChanged();
+        }
         mPresenter.clearFilter();
     }
 
