@@ -112,6 +112,9 @@ public class ZQPHListActivityTest extends AppTest {
         opensAt("00:00");
         signIn("13800000001");
         ZQPHListActivity activity = open();
+        // The layout already reads so: tap only once the screen's own status reply has landed,
+        // or it could land after the check-in's and show "立即打卡" again.
+        settleNetwork();
         until(() -> text(activity, R.id.tv_zq_time).equals("-- : -- : --") && activity.findViewById(R.id.tv_dk).isEnabled());
         click(activity.findViewById(R.id.tv_dk));
         until(() -> ShadowToast.showedToast("打卡成功，你是今天第1个早起的人"));
