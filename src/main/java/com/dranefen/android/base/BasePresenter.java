@@ -114,13 +114,6 @@ public abstract class BasePresenter<T extends BaseView> {
     return sendRequest(params, new IRequestListener() {
       @Override
       public void onSuccess(Response response) {
-        if (response != null && mContext != null) {
-          GlobalIntegral entity = (GlobalIntegral) response.getBody(GlobalIntegral.class);
-          if (entity != null && entity.data != null
-              && entity.data.globalIntegral > 0 && !MemoryCatch.getInstance().isSh()) {
-            IntegralToast.showToast(mContext, entity.data.globalIntegralStr);
-          }
-        }
         // requestListener is called without a null check here, so it must not be null.
         requestListener.onSuccess(response);
         // The dialog is dismissed on every outcome, after the caller's result callback and before
