@@ -68,7 +68,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PhotoViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_common_photo_view,null));
+        return new PhotoViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_common_photo_view, parent, false));
     }
 
     @Override
@@ -123,6 +123,8 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                 }
             });
 
+            appCompatCheckBox.setOnCheckedChangeListener(null);
+            appCompatCheckBox.setChecked(mCurrentSelect.contains(position));
             // Setting the listener on each bind replaces the one from the holder's previous
             // position.
             appCompatCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
