@@ -59,7 +59,7 @@ public class PhotoListActivity extends BaseActivity<PhotoListPresenter> implemen
 
     @Override
     protected void initView() {
-        mAppCompatCheckBox.setSelected(true);
+        mAppCompatCheckBox.setChecked(true);
         GridLayoutManager layoutManager = new GridLayoutManager(this,4);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mPhotoListRv.addItemDecoration(new SpaceItemDecoration(10));
