@@ -31,7 +31,8 @@ public class PhotoListPresenter extends PhotoListContract.Presenter {
         // Reads at most pageSize rows; once the cursor is exhausted the view receives an empty
         // list.
         for(int i=0;i<mPage.pageSize;i++) {
-            if (!mCursor.moveToNext()) {
+            if (mCursor.isClosed() || !mCursor.moveToNext()) {
+                mCursor.close();
                 break;
             }
             PhotoObject photoObject = new PhotoObject();
