@@ -32,6 +32,10 @@ public class FileStorage {
 			raf.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				raf.close();
+			} catch (IOException ignored) {
+			}
 			return -1;
 		}
 
