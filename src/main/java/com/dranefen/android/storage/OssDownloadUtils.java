@@ -51,6 +51,12 @@ public class OssDownloadUtils {
             currentFileSize = f.length();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                f.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
        if(currentFileSize>=fileDate.objectMetadata.getContentLength()){
@@ -117,6 +123,12 @@ public class OssDownloadUtils {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        fs.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
