@@ -123,6 +123,13 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
             });
 
 
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    mPushSwitchCompat.setChecked(true);
+                }
+            });
+
             builder.show();
 
         } else {

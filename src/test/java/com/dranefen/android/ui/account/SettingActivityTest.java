@@ -54,6 +54,11 @@ public class SettingActivityTest extends AccountTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         until(push::isChecked);
         assertTrue(MemoryCatch.getInstance().pushIsOpen());
+        // Back on the question keeps push on, and the switch says so.
+        push.setChecked(false);
+        ShadowDialog.getLatestDialog().cancel();
+        until(push::isChecked);
+        assertTrue(MemoryCatch.getInstance().pushIsOpen());
         push.setChecked(false);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> !MemoryCatch.getInstance().pushIsOpen());
