@@ -2,6 +2,7 @@ package com.dranefen.android.ui.home.adapter;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,12 +48,17 @@ public class GYItemViewBinder extends ItemViewBinder<DKListDTO, GYItemViewBinder
         });
         holder.contentTv.setText(dkListDTO.content);
         holder.createTimeTv.setText(dkListDTO.tipsTime);
-        // Name, like count and avatar are set only when belongUser is present. Otherwise the
-        // holder keeps what the previous item left.
+        // Name and avatar come from belongUser when present. Otherwise they are cleared, so the
+        // holder does not keep what the previous item left.
         if (dkListDTO.belongUser != null) {
             holder.nickNameTv.setText(dkListDTO.belongUser.memberNickname);
             holder.zanTv.setText(dkListDTO.zanUserList.size() + "");
-            Picasso.with(holder.itemView.getContext()).load(dkListDTO.belongUser.memberHeadImgUrl).into(holder.headRv);
+            Picasso.with(holder.itemView.getContext()).load(TextUtils.isEmpty(dkListDTO.belongUser.memberHeadImgUrl) ? null : dkListDTO.belongUser.memberHeadImgUrl).into(holder.headRv);
+        } else {
+            holder.nickNameTv.setText("");
+            holder.zanTv.setText(dkListDTO.zanUserList.size() + "");
+            Picasso.with(holder.itemView.getContext()).cancelRequest(holder.headRv);
+            holder.headRv.setImageDrawable(null);
         }
         boolean isZan = false;
         // zanUserList must be non-null even when belongUser is null, and every memberId in it must
