@@ -31,4 +31,10 @@ public class NativeExpressADView extends TextView {
             mListener.onADExposure(this);
         });
     }
+
+    /**
+     * The placeholder holds nothing beyond the view itself, so there is nothing to release.
+     */
+    public void destroy() {
+    }
 }

@@ -120,15 +120,15 @@ public class RecommendAdapter extends RecyclerView.Adapter {
 
         // Type 0 and unknown types both get a news row, so only 1 needs special handling.
         if (viewType == 0){
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_xiaoxin_news, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_xiaoxin_news, parent, false);
             NewsViewHolder newsViewHolder = new NewsViewHolder(view);
             return newsViewHolder;
         }else if (viewType == 1){
-            LinearLayout view = (LinearLayout)LayoutInflater.from(mContext).inflate(R.layout.item_xiaoxin_ad, null);
+            LinearLayout view = (LinearLayout)LayoutInflater.from(mContext).inflate(R.layout.item_xiaoxin_ad, parent, false);
             AdViewHolder adViewHolder = new AdViewHolder(view);
             return adViewHolder;
         }else {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_xiaoxin_news, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_xiaoxin_news, parent, false);
             NewsViewHolder newsViewHolder = new NewsViewHolder(view);
             return newsViewHolder;
         }
@@ -150,6 +150,11 @@ public class RecommendAdapter extends RecyclerView.Adapter {
                 // Index is in [0, size). With 3 ads, Math.random() * 3 lies in [0, 3) and
                 // truncates to 0, 1 or 2.
                 NativeExpressADView ADView = list.get((int) (Math.random() * list.size()));
+                for (NativeExpressADView unused : list) {
+                    if (unused != ADView) {
+                        unused.destroy();
+                    }
+                }
 
                 ADView.render();
                 mConvertView.addView(ADView);
@@ -307,6 +312,10 @@ public class RecommendAdapter extends RecyclerView.Adapter {
                 nickName.setText(xiaoXinNew.newsBelongUserInfo.memberNickname);
                 Glide.with(mContext).load(xiaoXinNew.newsBelongUserInfo.memberHeadImgUrl).into(img);
                 vipRenZheng.setVisibility(xiaoXinNew.newsBelongUserInfo.isRenZheng ? View.VISIBLE : View.GONE);
+            }else {
+                nickName.setText("");
+                Glide.with(mContext).load((String) null).into(img);
+                vipRenZheng.setVisibility(View.GONE);
             }
 
             // The listener holds the item captured at bind time. Rebinding replaces it.
@@ -340,11 +349,11 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             // Without a comma the row is hidden.
             if (!TextUtils.isEmpty(xiaoXinNew.releationSchoolId) && xiaoXinNew.releationSchoolId.contains(",")){
                 aboutSchoolLl.setVisibility(View.VISIBLE);
-                aboutSchoolTv.setText(xiaoXinNew.releationSchoolId.split(",")[0]);
+                aboutSchoolTv.setText(xiaoXinNew.releationSchoolId.split(",", -1)[0]);
                 aboutSchoolTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        JumpUrlUtils.createJump(xiaoXinNew.releationSchoolId.split(",")[1]).start();
+                        JumpUrlUtils.createJump(xiaoXinNew.releationSchoolId.split(",", -1)[1]).start();
                     }
                 });
             }else {
@@ -353,11 +362,11 @@ public class RecommendAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(xiaoXinNew.releationSchoolmate) && xiaoXinNew.releationSchoolmate.contains(",")){
                 aboutSchoolmateLl.setVisibility(View.VISIBLE);
-                aboutSchoolmateTv.setText(xiaoXinNew.releationSchoolmate.split(",")[0]);
+                aboutSchoolmateTv.setText(xiaoXinNew.releationSchoolmate.split(",", -1)[0]);
                 aboutSchoolmateTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        JumpUrlUtils.createJump(xiaoXinNew.releationSchoolmate.split(",")[1]).start();
+                        JumpUrlUtils.createJump(xiaoXinNew.releationSchoolmate.split(",", -1)[1]).start();
                     }
                 });
             }else {
@@ -432,7 +441,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
                 more.setVisibility(View.GONE);
                 newsContent.setMaxLines(Integer.MAX_VALUE);
             }
-            newsContent.setText(Html.fromHtml(xiaoXinNew.newsContent));
+            newsContent.setText(xiaoXinNew.newsContent != null ? Html.fromHtml(xiaoXinNew.newsContent) : "");
 
             // Keeps focus off the nested grid so it stays with the row.
             imgGv.setFocusable(false);
