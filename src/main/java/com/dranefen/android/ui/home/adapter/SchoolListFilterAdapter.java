@@ -90,6 +90,7 @@ public class SchoolListFilterAdapter extends RecyclerView.Adapter {
             // lines of 4. For example, 20 items give 20/4 = 5 > 4, but 19 items give 4. The limit
             // is 4 * 4 = 16 items.
             if(schoolListFilter.filters != null && schoolListFilter.filters.size() / FILTER_LINE_COUNT > FILTER_LINE_COUNT_LIMIT){
+                moreIv.setVisibility(View.VISIBLE);
                 provinceFilterAdapter.setLimitCount(FILTER_LINE_COUNT * FILTER_LINE_COUNT);
                 moreIv.setOnClickListener(new View.OnClickListener() {
                     @Override
