@@ -49,9 +49,13 @@ public class ZQItemViewBinder extends ItemViewBinder<ZQListDTO, ZQItemViewBinder
             }
         });
         UserObject userObject = zqListDTO.belongUser;
-        // Nickname, time and count are written only when belongUser is present.
+        // Time and count are always written; the nickname comes from belongUser and is cleared without it.
         if(userObject != null){
             ZQHolder.nickNameTv.setText(userObject.memberNickname);
+            ZQHolder.timeTv.setText(zqListDTO.creatTime);
+            ZQHolder.zanTv.setText(zqListDTO.zanUserList.size()+"");
+        } else {
+            ZQHolder.nickNameTv.setText("");
             ZQHolder.timeTv.setText(zqListDTO.creatTime);
             ZQHolder.zanTv.setText(zqListDTO.zanUserList.size()+"");
         }
