@@ -130,7 +130,7 @@ public class DKPresenter extends DKContract.Presenter {
 
                     @Override
                     public void onError(Response response) {
-                        mView.setZQList(null);
+                        Toast.makeText(mContext, response != null && response.message != null ? response.message : "点赞失败", Toast.LENGTH_LONG).show();
                     }
                 }, DialogFactory.getFactory().setLoadingContent("正在加载中..."));
             } catch (Exception ignored) {
