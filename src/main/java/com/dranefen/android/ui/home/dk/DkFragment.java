@@ -242,7 +242,7 @@ public class DkFragment extends BaseFragmentV4<DKPresenter> implements DKContrac
         // Each of the first three slots shows only when its user has a non-empty avatar URL.
         // Entries beyond the third are ignored.
         if(dto1.belongUser != null && !TextUtils.isEmpty(dto1.belongUser.memberHeadImgUrl)) {
-            Picasso.with(getContext()).load(dto1.belongUser.memberHeadImgUrl).into(mZQRv1);
+            Picasso.with(getContext()).load(TextUtils.isEmpty(dto1.belongUser.memberHeadImgUrl) ? null : dto1.belongUser.memberHeadImgUrl).into(mZQRv1);
             mZQRv1.setVisibility(View.VISIBLE);
         } else {
             mZQRv1.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class DkFragment extends BaseFragmentV4<DKPresenter> implements DKContrac
         if(list.size() >= 2) {
             ZQListDTO dto2 = list.get(1);
             if(dto2.belongUser != null && !TextUtils.isEmpty(dto2.belongUser.memberHeadImgUrl)) {
-                Picasso.with(getContext()).load(dto2.belongUser.memberHeadImgUrl).into(mZQRv2);
+                Picasso.with(getContext()).load(TextUtils.isEmpty(dto2.belongUser.memberHeadImgUrl) ? null : dto2.belongUser.memberHeadImgUrl).into(mZQRv2);
                 mZQRv2.setVisibility(View.VISIBLE);
             } else {
                 mZQRv2.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class DkFragment extends BaseFragmentV4<DKPresenter> implements DKContrac
         if(list.size() >= 3) {
             ZQListDTO dto3 = list.get(2);
             if(dto3.belongUser != null && !TextUtils.isEmpty(dto3.belongUser.memberHeadImgUrl)) {
-                Picasso.with(getContext()).load(dto3.belongUser.memberHeadImgUrl).into(mZQRv3);
+                Picasso.with(getContext()).load(TextUtils.isEmpty(dto3.belongUser.memberHeadImgUrl) ? null : dto3.belongUser.memberHeadImgUrl).into(mZQRv3);
                 mZQRv3.setVisibility(View.VISIBLE);
             } else {
                 mZQRv3.setVisibility(View.GONE);
@@ -295,6 +295,7 @@ public class DkFragment extends BaseFragmentV4<DKPresenter> implements DKContrac
         // returns on the first match; otherwise the icon ends white.
         if(MemoryCatch.getInstance().isLogin()) {
             if(dto.zanUserList != null) {
+                mZanTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_zan_white, 0,0,0);
                 for(UserObject object : dto.zanUserList) {
                     if(MemoryCatch.getInstance().getUserId().equals(object.memberId)) {
                         mZanTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_zan_red, 0,0,0);
