@@ -30,7 +30,7 @@ public class GYPresenter extends GYContract.Presenter{
      * than extended.
      */
     public void cleanList(){
-        mZQArrayList.clear();
+        mZQArrayList = new ArrayList<>();
         mGetDKListRequest.pages=new Page().setDefault();
     }
 
@@ -66,15 +66,16 @@ public class GYPresenter extends GYContract.Presenter{
                         // currentPage 3 of allPage 3, loading stops.
                         mView.setHasLoadMore(getDKListResponse.data.pages.currentPage < getDKListResponse.data.pages.allPage);
                     } else {
+                        ((GYContract.View) mView).setGYList(mZQArrayList);
                         mView.setHasLoadMore(false);
                     }
                 }
             }
 
-            // The view gets null rather than an empty list, and the page counter is not advanced.
+            // The view gets the items already held, and the page counter is not advanced.
             @Override
             public void onError(Response response) {
-                ((GYContract.View) mView).setGYList(null);
+                ((GYContract.View) mView).setGYList(mZQArrayList);
             }
         });
     }
