@@ -59,6 +59,7 @@ public class PHPresenter extends PHContract.Presenter{
                         // allPage.
                         mView.setHasLoadMore(getZQListResponse.data.pages.currentPage < getZQListResponse.data.pages.allPage);
                     } else {
+                        ((PHContract.View) mView).setZQList(mZQArrayList);
                         mView.setHasLoadMore(false);
                     }
                 }
@@ -66,7 +67,7 @@ public class PHPresenter extends PHContract.Presenter{
 
             @Override
             public void onError(Response response) {
-                ((PHContract.View) mView).setZQList(null);
+                ((PHContract.View) mView).setZQList(mZQArrayList);
             }
         });
     }
@@ -84,11 +85,10 @@ public class PHPresenter extends PHContract.Presenter{
                 }
             }
 
-            // A failure here clears the ZQ list in the view by passing null, not only the mine
-            // data.
+            // A failure here hands the view the list it already holds, so the ranking stays.
             @Override
             public void onError(Response response) {
-                ((PHContract.View) mView).setZQList(null);
+                ((PHContract.View) mView).setZQList(mZQArrayList);
             }
         });
     }
@@ -107,7 +107,7 @@ public class PHPresenter extends PHContract.Presenter{
 
             @Override
             public void onError(Response response) {
-                ((PHContract.View) mView).setZQList(null);
+                Toast.makeText(mContext, response.message, Toast.LENGTH_LONG).show();
             }
         }, DialogFactory.getFactory().setLoadingContent("正在努力加载中..."));
     }
@@ -131,7 +131,7 @@ public class PHPresenter extends PHContract.Presenter{
 
                 @Override
                 public void onError(Response response) {
-                    ((PHContract.View) mView).setZQList(null);
+                    Toast.makeText(mContext, response.message, Toast.LENGTH_LONG).show();
                 }
             },DialogFactory.getFactory().setLoadingContent("正在加载中..."));
         }catch (Exception ex){

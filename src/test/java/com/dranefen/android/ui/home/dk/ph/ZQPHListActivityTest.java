@@ -88,6 +88,12 @@ public class ZQPHListActivityTest extends AppTest {
         View fourth = row(list, 0);
         assertEquals("4.", ((TextView) fourth.findViewById(R.id.tv_position)).getText().toString());
         assertEquals("校信小编", ((TextView) fourth.findViewById(R.id.tv_nick_name)).getText().toString());
+        // Signed out, a like is refused: the refusal is told and the ranking stays.
+        click(activity.findViewById(R.id.tv_zan_2));
+        until(() -> ShadowToast.showedToast("请先登录后再点赞"));
+        assertEquals("早起的鸟儿", text(activity, R.id.tv_user_name_2));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_ph_no_result).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
