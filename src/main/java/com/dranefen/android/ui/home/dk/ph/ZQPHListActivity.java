@@ -104,7 +104,7 @@ public class ZQPHListActivity extends BaseActivity<PHPresenter> implements PHCon
             //加载完个人信息后加载。
             mUserNameTv.setText(MemoryCatch.getInstance().getUser().memberNickname);
             mDkTv.setText("立即打卡");
-            Picasso.with(mContext).load(MemoryCatch.getInstance().getUser().memberHeadImgUrl).into(mUserRv);
+            Picasso.with(mContext).load(TextUtils.isEmpty(MemoryCatch.getInstance().getUser().memberHeadImgUrl) ? null : MemoryCatch.getInstance().getUser().memberHeadImgUrl).into(mUserRv);
             // The reply is expected in setMineZQ, which may replace the button text set just
             // above.
             mPresenter.getMineZQ();
@@ -221,6 +221,11 @@ public class ZQPHListActivity extends BaseActivity<PHPresenter> implements PHCon
     @BindView(R.id.sv_list) SmartRefreshLayout mSmartRefreshLayout;
     @Override
     public void setZQList(ArrayList<ZQListDTO> list) {
+        mTabLl1.setVisibility(View.GONE);
+        mTabLl2.setVisibility(View.GONE);
+        mTabLl3.setVisibility(View.GONE);
+        mZQAdapter.setItems(new ArrayList<ZQListDTO>());
+        mZQAdapter.notifyDataSetChanged();
 
         // The no-result text shows whenever nothing goes into the scrolling list, which is the
         // case with three entries or fewer.
@@ -238,7 +243,7 @@ public class ZQPHListActivity extends BaseActivity<PHPresenter> implements PHCon
             ZQListDTO dto2 = list.get(0);
             UserObject info2 = dto2.belongUser;
             if(info2!=null){
-                Picasso.with(mContext).load(info2.memberHeadImgUrl)
+                Picasso.with(mContext).load(TextUtils.isEmpty(info2.memberHeadImgUrl) ? null : info2.memberHeadImgUrl)
                         .into(mIv2);
                 mUserNameTv2.setText(info2.memberNickname);
                 mZQTimeTv2.setText(dto2.creatTime);
@@ -265,7 +270,7 @@ public class ZQPHListActivity extends BaseActivity<PHPresenter> implements PHCon
                 ZQListDTO dto1 = list.get(1);
                 UserObject info1 = dto1.belongUser;
                 if(info1!=null){
-                    Picasso.with(mContext).load(info1.memberHeadImgUrl)
+                    Picasso.with(mContext).load(TextUtils.isEmpty(info1.memberHeadImgUrl) ? null : info1.memberHeadImgUrl)
                             .into(mIv1);
                     mUserNameTv1.setText(info1.memberNickname);
                     mZQTimeTv1.setText(dto1.creatTime);
@@ -290,7 +295,7 @@ public class ZQPHListActivity extends BaseActivity<PHPresenter> implements PHCon
                 ZQListDTO dto3 = list.get(2);
                 UserObject info3 = dto3.belongUser;
                 if(info3!=null){
-                    Picasso.with(mContext).load(info3.memberHeadImgUrl)
+                    Picasso.with(mContext).load(TextUtils.isEmpty(info3.memberHeadImgUrl) ? null : info3.memberHeadImgUrl)
                             .into(mIv3);
                     mUserNameTv3.setText(info3.memberNickname);
                     mZQTimeTv3.setText(dto3.creatTime);
