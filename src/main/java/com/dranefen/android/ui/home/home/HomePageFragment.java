@@ -336,11 +336,8 @@ public class HomePageFragment extends BaseFragmentV4<HomePresenter> implements H
         if (data == null || data.isEmpty()){
             mServerLl.setVisibility(View.GONE);
         }else{
-            // The adapter is built from the first non-empty list only. Later lists are not handed
-            // to it.
-            if (mServerAdapter == null){
-                mServerAdapter = new ServerAdapter(getActivity(),data);
-            }
+            // The adapter is rebuilt from each non-empty list so later lists are shown.
+            mServerAdapter = new ServerAdapter(getActivity(),data);
             mServerGv.setAdapter(mServerAdapter);
             mServerLl.setVisibility(View.VISIBLE);
         }
@@ -423,6 +420,13 @@ public class HomePageFragment extends BaseFragmentV4<HomePresenter> implements H
         super.onPause();
         //结束轮播
         mBanner.stopAutoPlay();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        //开始轮播
+        mBanner.startAutoPlay();
     }
 
     @Override
