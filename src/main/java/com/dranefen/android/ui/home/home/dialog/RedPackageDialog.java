@@ -52,6 +52,7 @@ public class RedPackageDialog extends Dialog{
         // Without login the user is sent to the login page. The dialog stays open and the listener
         // is not called.
         if (MemoryCatch.getInstance().isLogin()) {
+            mOpenTv.setEnabled(false);
             mOpenTv.setBackgroundResource(R.drawable.animation_redpackage_open);
             // This cast requires animation_redpackage_open to be an animation-list drawable.
             AnimationDrawable animationDrawable = (AnimationDrawable) mOpenTv.getBackground();
@@ -64,6 +65,7 @@ public class RedPackageDialog extends Dialog{
                 public void run() {
                     animationDrawable.stop();
                     dismiss();
+                    mOpenTv.setEnabled(true);
                     // Needs a listener from the two-argument constructor or setOpenClickListener.
                     mOpenClickListener.onClick(findViewById(R.id.tv_open));
                 }
