@@ -90,7 +90,7 @@ public class HomeNewsFragment extends BaseFragmentV4<NewsPresenter> implements N
 
     /**
      * hasMore drives the no-more-data footer. isLoadMoreAction appends instead of replacing. An
-     * empty or null list starts the fetch again from page 1.
+     * empty or null list keeps the current items and shows the no-more-data footer.
      */
     @Override
     public void setRecommend(boolean hasMore, boolean isLoadMoreAction, ArrayList<XiaoXinNews> xiaoXinNews) {
@@ -144,7 +144,7 @@ public class HomeNewsFragment extends BaseFragmentV4<NewsPresenter> implements N
         }
         else
         {
-            mPresenter.getMainNews(false);
+            mSmartRefreshLayout.setNoMoreData(true);
         }
         // Always ends the load-more animation, including on the empty-list path.
         mSmartRefreshLayout.finishLoadMore();

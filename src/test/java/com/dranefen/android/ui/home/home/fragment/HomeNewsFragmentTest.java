@@ -122,6 +122,27 @@ public class HomeNewsFragmentTest extends AppTest {
         }
     }
 
+    @Test
+    public void aTabWithoutNewsAsksOnceAndStops() {
+        JsonObject family = news(4);
+        synchronized (server.db) {
+            family.addProperty("category", "校园生活");
+        }
+        try {
+            RecyclerView feed = feed(5);
+            android.support.v4.view.ViewPager pager = ((MainActivity) feed.getContext()).findViewById(R.id.vp_news);
+            pager.setCurrentItem(4);
+            // The empty answer ends the loading; it does not ask for page 1 again and again.
+            settleNetwork();
+            RecyclerView empty = ((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView().findViewById(R.id.rv_news);
+            assertTrue(empty.getAdapter() == null || empty.getAdapter().getItemCount() == 0);
+        } finally {
+            synchronized (server.db) {
+                family.addProperty("category", "家庭教育");
+            }
+        }
+    }
+
     /** The user scrolls the feed to its last row, where the refresh layout asks for more. */
     private static void scrollToEnd(RecyclerView feed, HomeNewsFragment fragment) throws Exception {
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
