@@ -42,6 +42,9 @@ public class NewsPresenter extends NewsContract.Presenter {
             @Override
             public void onError(Response response) {
                 // Any failure shows the no-network state, also for load-more.
+                if (isLoadMore) {
+                    --mNewsListRequestBody.pages.currentPage;
+                }
                 mView.setNoNetWork(true);
             }
         });
