@@ -18,14 +18,21 @@ public class SearchPresenter extends SearchContract.Presenter {
      */
     private GetSearchSuggestResponse mGetSearcSuggestResponse;
 
+    /** Number of the latest search sent; only its response is shown. */
+    private int mSearchSeq;
+
     @Override
     public void search(String input) {
         SearchSchoolRequest request = new SearchSchoolRequest();
         request.keyword = input;
+        final int searchId = ++mSearchSeq;
 
         sendRequest(new RequestParameters(SchoolParameter.SCHOOL_SEARCH, request), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
+                if (searchId != mSearchSeq) {
+                    return;
+                }
                 GetSearchListResponse responseBody = response.getBody(GetSearchListResponse.class);
                 mView.setSearchList(responseBody.data.schoolProfileDTOs);
             }
