@@ -345,11 +345,11 @@ public class RecommendArticlesDetailActivity extends BaseActivity<ArticleDetailP
         // Without a comma the row is hidden.
         if(!TextUtils.isEmpty(xiaoXinNews.releationSchoolId) && xiaoXinNews.releationSchoolId.contains(",")){
             aboutSchoolLl.setVisibility(View.VISIBLE);
-            aboutSchoolTv.setText(xiaoXinNews.releationSchoolId.split(",")[0]);
+            aboutSchoolTv.setText(xiaoXinNews.releationSchoolId.split(",", -1)[0]);
             aboutSchoolTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUrlUtils.createJump(xiaoXinNews.releationSchoolId.split(",")[1]).start();
+                    JumpUrlUtils.createJump(xiaoXinNews.releationSchoolId.split(",", -1)[1]).start();
                 }
             });
         }else {
@@ -358,11 +358,11 @@ public class RecommendArticlesDetailActivity extends BaseActivity<ArticleDetailP
         // Same "name,target" format as the related school above.
         if(!TextUtils.isEmpty(xiaoXinNews.releationSchoolmate) && xiaoXinNews.releationSchoolmate.contains(",")){
             aboutSchoolmateLl.setVisibility(View.VISIBLE);
-            aboutSchoolmateTv.setText(xiaoXinNews.releationSchoolmate.split(",")[0]);
+            aboutSchoolmateTv.setText(xiaoXinNews.releationSchoolmate.split(",", -1)[0]);
             aboutSchoolmateTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUrlUtils.createJump(xiaoXinNews.releationSchoolmate.split(",")[1]).start();
+                    JumpUrlUtils.createJump(xiaoXinNews.releationSchoolmate.split(",", -1)[1]).start();
                 }
             });
         }else {

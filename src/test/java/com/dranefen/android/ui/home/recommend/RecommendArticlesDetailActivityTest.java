@@ -11,6 +11,7 @@ import com.dranefen.android.common.write.WriteActivity;
 import com.dranefen.android.ui.school.SchoolDetailActivity;
 import com.dranefen.android.utils.JumpUrlUtils;
 import com.dranefen.server.Json;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +67,23 @@ public class RecommendArticlesDetailActivityTest extends AppTest {
         Intent school = shadowOf(app()).getNextStartedActivity();
         assertEquals(SchoolDetailActivity.class.getName(), school.getComponent().getClassName());
         assertEquals("1002", school.getStringExtra("schoolId"));
+        // A link that ends at its comma still shows the name, and a tap opens nothing.
+        JsonObject news = Json.find(server.db.getAsJsonArray("xiaoxinNews"), "newsId", 2);
+        String link = Json.str(news, "releationSchoolId");
+        synchronized (server.db) {
+            news.addProperty("releationSchoolId", "北方师范大学,");
+        }
+        try {
+            RecommendArticlesDetailActivity bare = open("/home/article/detail?newsId=2");
+            assertEquals("北方师范大学", text(bare, R.id.tv_school_name));
+            bare.findViewById(R.id.tv_school_name).performClick();
+            settleNetwork();
+            assertNull(shadowOf(app()).getNextStartedActivity());
+        } finally {
+            synchronized (server.db) {
+                news.addProperty("releationSchoolId", link);
+            }
+        }
     }
 
     @Test
