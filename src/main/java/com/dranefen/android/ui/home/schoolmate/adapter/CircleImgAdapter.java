@@ -172,6 +172,7 @@ public class CircleImgAdapter extends BaseAdapter {
             });
         } else {
             Log.d(TAG, "开始加载图片：" + getItem(position));
+            iv.setOnClickListener(null);
             iv.setImageBitmap(BitmapFactory.decodeFile(getItem(position)));
         }
         return convertView;
