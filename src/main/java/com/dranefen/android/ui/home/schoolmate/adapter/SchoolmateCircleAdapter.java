@@ -102,7 +102,7 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (viewType == 0) {
             return ViewHolder.get(mFragment.getActivity(), parent, R.layout.item_shcoolmate_circle);
         }else if (viewType == 1) {
-            LinearLayout convertView = (LinearLayout)LayoutInflater.from(mFragment.getActivity()).inflate(R.layout.item_xiaoxin_ad,null);
+            LinearLayout convertView = (LinearLayout)LayoutInflater.from(mFragment.getActivity()).inflate(R.layout.item_xiaoxin_ad, parent, false);
             return new AdViewHolder(mFragment.getActivity(),convertView,null);
         } else {
             return ViewHolder.get(mFragment.getActivity(), parent, R.layout.item_shcoolmate_circle);
@@ -152,6 +152,11 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
                 // Math.random() is in [0, 1), so the index runs from 0 to size - 1. For example,
                 // with 10 ads it is 0 to 9.
                 NativeExpressADView nativeExpressADView = list.get((int) (Math.random() * (list.size())));//随机从列表中获取
+                for (NativeExpressADView unused : list) {
+                    if (unused != nativeExpressADView) {
+                        unused.destroy();
+                    }
+                }
                 nativeExpressADView.render();
                 mConvertView.addView( nativeExpressADView);
             }
@@ -327,6 +332,10 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
                 Glide.with(mFragment.getActivity()).load(schoolmateCircle.user.memberHeadImgUrl).into(ivHead);
                 tvNickName.setText(schoolmateCircle.user.memberNickname);
                 tvSign.setText(schoolmateCircle.user.signature);
+            } else {
+                Glide.with(mFragment.getActivity()).load((String) null).into(ivHead);
+                tvNickName.setText("");
+                tvSign.setText("");
             }
             tvContent.setText(schoolmateCircle.schoolmateCircleContent);
             if (schoolmateCircle.schoolmateCircleImg != null) {
