@@ -217,8 +217,8 @@ public class ServerFragment extends BaseFragmentV4<ServerPresenter> implements S
         }else{
             mFilterCityPopWindow.setFilter(schoolListFilters);
             mFilterCityPopWindow.showAsDropDown(mFilterGv);
+            mSchoolFilterAdapter.setSelect(0);
         }
-        mSchoolFilterAdapter.setSelect(0);
     }
 
     private void initFilterCity() {
