@@ -27,6 +27,7 @@ public class ServerPresenter extends ServerContract.Presenter {
     private GetSchoolListFilterResponse mSchoolListFilterResponse;
     private HashMap<Integer,Filter> mFilters = new HashMap<>();
     private boolean mIsLoadingList=false;
+    private int mListGeneration=0;
 
     @Override public void getSchoolList(boolean init) {
         // Only one list request runs at a time. Both callbacks clear the flag.
@@ -48,12 +49,16 @@ public class ServerPresenter extends ServerContract.Presenter {
         }
         mIsLoadingList = true;
         final boolean isAdd=init;
+        final int generation=mListGeneration;
         HashMap<String, String> map = new HashMap<>();
         map.put("page", new Gson().toJson(mSchoolListRequest.pages));
         MobclickAgent.onEvent(mContext, "home_school_list",map);
         RequestParameters requestParameters = new RequestParameters(SchoolParameter.SCHOOL_LIST, mSchoolListRequest);
         sendRequestWithDialog(requestParameters, new IRequestListener() {
             @Override public void onSuccess(Response response) {
+                if(generation!=mListGeneration){
+                    return;
+                }
                 mView.setNoNetWork(false);
                 GetSchoolListResponse getSchoolListResponse = response.getBody(GetSchoolListResponse.class);
                 if(getSchoolListResponse!=null) {
@@ -69,6 +74,9 @@ public class ServerPresenter extends ServerContract.Presenter {
             }
 
             @Override public void onError(Response response) {
+                if(generation!=mListGeneration){
+                    return;
+                }
                 mIsLoadingList = false;
                 mView.setNoNetWork(true);
             }
@@ -108,7 +116,12 @@ public class ServerPresenter extends ServerContract.Presenter {
         mFilters.put(filter.filterType,filter);
         // With pages null, getSchoolList builds a default Page, restarting paging. false makes the
         // result replace the list.
+        if(mSchoolListRequest==null){
+            mSchoolListRequest = new GetSchoolListRequest();
+        }
         mSchoolListRequest.pages = null;
+        mListGeneration++;
+        mIsLoadingList = false;
         if(mSchoolListRequest!=null) {
             mSchoolListRequest.filters.clear();
             for (Map.Entry<Integer, Filter> entry : mFilters.entrySet()) {
