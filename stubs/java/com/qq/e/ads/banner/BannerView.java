@@ -40,4 +40,10 @@ public class BannerView extends TextView {
             mListener.onADExposure();
         });
     }
+
+    /**
+     * The placeholder never refreshes and holds nothing beyond the view, so there is nothing to release.
+     */
+    public void destroy() {
+    }
 }

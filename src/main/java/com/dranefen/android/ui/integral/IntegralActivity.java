@@ -55,6 +55,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
     @BindView(R.id.tv_current_integral) TextView mCurrentIntegralTv;
     @BindView(R.id.tv_all_integral) TextView mAllIntegralTv;
     private RedPackageDialog mRedPackageDialog;
+    private BannerView mBannerView;
 
     /**
      * Each handler records its analytics event before starting the route, so the event is counted
@@ -136,12 +137,22 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
         mPresenter.getIntegral();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mBannerView != null) {
+            mBannerView.destroy();
+            mBannerView = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds the banner in code and appends it to mAdRl. Each call adds another banner, so it is
      * called only once, from initView.
      */
     private void getAdView() {
         BannerView bv = new BannerView(this, ADSize.BANNER, "YOUR_GDT_APP_ID", "YOUR_GDT_BANNER_POS_ID");
+        mBannerView = bv;
         // 每30秒自动刷新广告
         bv.setRefresh(30);
         bv.setADListener(new BannerADListener() {
