@@ -57,12 +57,15 @@ public class IntegralListActivity extends BaseActivity<IntegralListPresenter> im
 
     /**
      * finishLoadMore runs first so the footer stops on every outcome. A null or empty batch shows
-     * the no-result view and hides the list, whichever load it answers.
+     * the no-result view and hides the list only when no rows have been loaded yet.
      */
     @Override
     public void setIntegralHistory(ArrayList<IntegralHistory> integralHistories) {
         mSmartRefreshLayout.finishLoadMore();
         if(integralHistories==null||integralHistories.isEmpty()){
+            if(mIntegralListAdapter!=null){
+                return;
+            }
             mResultLl.setVisibility(View.VISIBLE);
             mHistoryLv.setVisibility(View.GONE);
         }else{
