@@ -84,6 +84,9 @@ public class CashTypeAdapter extends BaseAdapter {
 			Picasso.with(mContext)
 					.load(temp.imgUrl)
 					.into(typeImageView);
+		} else {
+			Picasso.with(mContext).cancelRequest(typeImageView);
+			typeImageView.setImageDrawable(null);
 		}
 		TextView nameTv = ViewHolder.get(convertView, R.id.tv_name);
 		nameTv.setText(temp.name);
@@ -95,6 +98,13 @@ public class CashTypeAdapter extends BaseAdapter {
 	 */
 	public void setData(ArrayList<CashType> list) {
 		mCashTypes = list;
+		selectPosition = -1;
+		for (int i = 0; i < mCashTypes.size(); i++) {
+			if (mCashTypes.get(i).isSelect) {
+				selectPosition = i;
+				break;
+			}
+		}
 		notifyDataSetChanged();
 	}
 }

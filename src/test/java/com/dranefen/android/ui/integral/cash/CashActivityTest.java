@@ -48,6 +48,10 @@ public class CashActivityTest extends CoinScreens {
         JsonObject record = Json.find(server.db.getAsJsonArray("cashes"), "marks", "xiaobian@example.com");
         assertEquals("支付宝", Json.str(record, "typeStr"));
         assertEquals("5", Json.str(record, "amount"));
+        // The reloaded choices start unselected, so a second tap asks for them again.
+        settleNetwork();
+        tap(cash.findViewById(R.id.tv_extract));
+        assertTrue(ShadowToast.showedToast("请选择提现方式"));
 
         cash.findViewById(R.id.tv_right).performClick();
         CashListActivity history = CoinScreens.<CashListActivity>next().get();
