@@ -1,6 +1,7 @@
 package com.dranefen.android.ui.integral.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class RedPackagePartakeAdapter extends BaseAdapter {
 		ImageView imageView = ViewHolder.get(convertView,R.id.iv_head);
 		// A new Picasso request replaces any pending one for this ImageView, so recycled rows show
 		// the current user's avatar once it loads.
-		Picasso.with(mContext).load(temp.memberHeadImgUrl).into(imageView);
+		Picasso.with(mContext).load(TextUtils.isEmpty(temp.memberHeadImgUrl) ? null : temp.memberHeadImgUrl).into(imageView);
 		((TextView) ViewHolder.get(convertView,R.id.tv_name)).setText(temp.memberNickname);
 		((TextView) ViewHolder.get(convertView,R.id.tv_time)).setText(temp.userReceiveTime);
 		((TextView) ViewHolder.get(convertView,R.id.tv_amount)).setText(temp.userReceiveAmount + "");
