@@ -66,6 +66,14 @@ public class SignViewBinder extends ItemViewBinder<SignInfo, SignViewBinder.View
 		Context mContext = holder.itemView.getContext();
 		holder.taskReward.setText(mImageItem.amount);
 		holder.taskTips.setText(mImageItem.title);
+		if (itemClickListener != null) {
+			holder.itemView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					itemClickListener.onClicked(mImageItem);
+				}
+			});
+		}
 
 		// Status 2 sets only the background, so its text color is whatever the reused view last
 		// had. Values other than 0, 1 or 2 change neither color nor background.
