@@ -68,10 +68,13 @@ public class CashListActivity extends BaseActivity<CashListPresenter> implements
 
     @Override
     public void seCashHistory(ArrayList<UserCash> userCashList) {
-        // A null or empty page replaces the list with the no-result view.
+        // A null or empty first page shows the no-result view; an empty later page keeps the rows.
         if (userCashList == null || userCashList.isEmpty()) {
-            mResultLl.setVisibility(View.VISIBLE);
-            mHistoryLv.setVisibility(View.GONE);
+            mSmartRefreshLayout.finishLoadMore();
+            if (mCashHistoryListAdapter == null) {
+                mResultLl.setVisibility(View.VISIBLE);
+                mHistoryLv.setVisibility(View.GONE);
+            }
         } else {
             mResultLl.setVisibility(View.GONE);
             mHistoryLv.setVisibility(View.VISIBLE);
