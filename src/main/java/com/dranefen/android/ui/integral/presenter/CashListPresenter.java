@@ -20,8 +20,8 @@ public class CashListPresenter extends CashListContract.Presenter {
             mGetCashHistoryRequest = new GetCashHistoryRequest();
             mGetCashHistoryRequest.pages = new Page().setDefault();
         } else {
-            // The counter moves on before the request is sent, whatever the outcome of the request
-            // turns out to be.
+            // The counter moves on before the request is sent, and moves back if the request
+            // fails.
             mGetCashHistoryRequest.pages.currentPage += 1;
         }
         sendRequest(new RequestParameters(IntegralParameter.CASH_HISTORY, mGetCashHistoryRequest), new IRequestListener() {
@@ -32,14 +32,16 @@ public class CashListPresenter extends CashListContract.Presenter {
                 if (getCashHistoryResponse != null && getCashHistoryResponse.data != null && getCashHistoryResponse.data.cashHistoryDTOs != null) {
                     // Load-more stays on only while more pages remain. For example, allPage 3 with
                     // currentPage 2 enables it, and 3 of 3 disables it.
-                    mView.setEnableLoadMore(getCashHistoryResponse.data.appPage.allPage > getCashHistoryResponse.data.appPage.currentPage);
+                    if (getCashHistoryResponse.data.appPage != null) {
+                        mView.setEnableLoadMore(getCashHistoryResponse.data.appPage.allPage > getCashHistoryResponse.data.appPage.currentPage);
+                    }
                     mView.seCashHistory(getCashHistoryResponse.data.cashHistoryDTOs);
                 }
             }
 
             @Override
             public void onError(Response response) {
-
+                mGetCashHistoryRequest.pages.currentPage -= 1;
             }
         });
     }
