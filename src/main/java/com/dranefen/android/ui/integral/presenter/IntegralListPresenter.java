@@ -16,11 +16,12 @@ public class IntegralListPresenter extends IntegralListContract.Presenter {
     public void getIntegralHistory() {
         // The request is kept between calls so paging carries over. The first call uses the Page
         // defaults, and each later call asks for the next page.
+        final boolean advanced = request != null;
         if (request == null) {
             request = new GetIntegralHistoryRequest();
             request.pages = new Page().setDefault();
         } else {
-            // The counter advances before sending, whatever the outcome of this request.
+            // The counter advances before sending, and is stepped back if this request fails.
             request.pages.currentPage += 1;
         }
         sendRequest(new RequestParameters(IntegralParameter.HISTORY_LIST, request), new IRequestListener() {
@@ -30,14 +31,20 @@ public class IntegralListPresenter extends IntegralListContract.Presenter {
                 if (getIntegralHistoryResponse != null && getIntegralHistoryResponse.data != null && getIntegralHistoryResponse.data.integralHistorys != null) {
                     // Load-more is enabled only while allPage exceeds currentPage. For example, 2
                     // of 5 keeps it on.
-                    mView.setEnableLoadMore(getIntegralHistoryResponse.data.appPage.allPage > getIntegralHistoryResponse.data.appPage.currentPage);
+                    if (getIntegralHistoryResponse.data.appPage != null) {
+                        mView.setEnableLoadMore(getIntegralHistoryResponse.data.appPage.allPage > getIntegralHistoryResponse.data.appPage.currentPage);
+                    }
                     mView.setIntegralHistory(getIntegralHistoryResponse.data.integralHistorys);
                 }
             }
 
             @Override
             public void onError(Response response) {
-
+                if (advanced) {
+                    request.pages.currentPage -= 1;
+                } else {
+                    request = null;
+                }
             }
         });
     }
