@@ -34,7 +34,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_news, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_news, parent, false);
         return new NewsHolder(view);
     }
 
@@ -113,6 +113,8 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                 } else {
                     if(!TextUtils.isEmpty(newsObject.newsDescImg)) {
                         Glide.with(mContext).load(newsObject.newsDescImg).into(imageView);
+                    } else {
+                        Glide.with(mContext).clear(imageView);
                     }
                 }
 
@@ -159,6 +161,8 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                     } else {
                         typeTv.setVisibility(View.GONE);
                     }
+                } else {
+                    typeTv.setVisibility(View.GONE);
                 }
             }
         }
