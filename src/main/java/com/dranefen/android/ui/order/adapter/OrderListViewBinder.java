@@ -42,7 +42,10 @@ public class OrderListViewBinder extends ItemViewBinder<Order, OrderListViewBind
         // A null or empty image address falls back to the app logo.
         if (!TextUtils.isEmpty(order.defaultImg))
             Picasso.with(orderHolder.itemView.getContext()).load(order.defaultImg).into(orderHolder.goodsIv);
-        else orderHolder.goodsIv.setImageResource(R.mipmap.icon_logo);
+        else {
+            Picasso.with(orderHolder.itemView.getContext()).cancelRequest(orderHolder.goodsIv);
+            orderHolder.goodsIv.setImageResource(R.mipmap.icon_logo);
+        }
         // The copy action shows only when there are remarks to copy.
         orderHolder.orderCopy.setVisibility(TextUtils.isEmpty(order.orderMarks) ? View.GONE : View.VISIBLE);
 
