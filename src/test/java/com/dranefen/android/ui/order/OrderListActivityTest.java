@@ -8,7 +8,9 @@ import android.view.View;
 import com.dranefen.android.R;
 import com.dranefen.android.ui.integral.CoinScreens;
 import com.dranefen.android.view.ToLoginDialog;
+import com.dranefen.server.Json;
 import com.dranefen.android.ui.order.entity.Order;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -84,6 +86,16 @@ public class OrderListActivityTest extends CoinScreens {
         ((SmartRefreshLayout) page(orders).findViewById(R.id.refreshLayout)).autoRefresh();
         until(() -> "新奖品1".equals(rows(page(orders)).get(0).name));
         assertEquals(20, rows(page(orders)).size());
+        // With no orders left, a pull shows "暂无订单" and none of the old rows.
+        synchronized (server.db) {
+            JsonArray all = server.db.getAsJsonArray("orders");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if ("3".equals(Json.str(all.get(i).getAsJsonObject(), "userId"))) all.remove(i);
+            }
+        }
+        ((SmartRefreshLayout) page(orders).findViewById(R.id.refreshLayout)).autoRefresh();
+        until(() -> withText(page(orders), "暂无订单") != null);
+        assertEquals(0, rows(page(orders)).size());
     }
 
     @Test

@@ -77,8 +77,8 @@ public class OrderListFragment extends OrderBaseFragment
         if (orderListAdapter == null) {
             orderListAdapter = new MultiTypeAdapter();
             orderListAdapter.register(Order.class, new OrderListViewBinder());
-            mOrderListRv.setAdapter(orderListAdapter);
         }
+        mOrderListRv.setAdapter(orderListAdapter);
         mPresenter.getOrderList(getOrderFilter());
     }
 
@@ -88,9 +88,8 @@ public class OrderListFragment extends OrderBaseFragment
             // The refresh layout's state says which gesture started this load. Loading appends the
             // new page to the shown items; any other state replaces them.
             if (mRefreshLayout.getState() == RefreshState.Loading){
-                // Appends in place to the adapter's own list. The cast relies on the items having
-                // been set from an ArrayList.
-                ArrayList<Order> orderRequests = (ArrayList<Order>) orderListAdapter.getItems();
+                // Copies the adapter's current items into a new list and appends the new page to it.
+                ArrayList<Object> orderRequests = new ArrayList<Object>(orderListAdapter.getItems());
                 orderRequests.addAll(orders);
                 orderListAdapter.setItems(orderRequests);
             }else if (mRefreshLayout.getState() == RefreshState.Refreshing){
@@ -102,9 +101,13 @@ public class OrderListFragment extends OrderBaseFragment
             mNoResultLl.setVisibility(android.view.View.GONE);
             mNoNetWorkLl.setVisibility(android.view.View.GONE);
         } else {
-            // A null or empty page shows the no-result panel, and the items already in the adapter
-            // stay as they are.
-            mNoResultLl.setVisibility(android.view.View.VISIBLE);
+            // A null or empty page during load-more keeps the items already in the adapter; any
+            // other load clears them and shows the no-result panel.
+            if (mRefreshLayout.getState() != RefreshState.Loading) {
+                orderListAdapter.setItems(new ArrayList<Order>());
+                orderListAdapter.notifyDataSetChanged();
+                mNoResultLl.setVisibility(android.view.View.VISIBLE);
+            }
             mNoNetWorkLl.setVisibility(android.view.View.GONE);
         }
         // Both finish calls run on every path, so whichever indicator is active stops.
