@@ -130,6 +130,8 @@ public class OrderListFragment extends OrderBaseFragment
         // The no-result panel is hidden so that at most one of the two panels shows.
         mNoResultLl.setVisibility(android.view.View.GONE);
         mNoNetWorkLl.setVisibility(noNetWork ? android.view.View.VISIBLE : android.view.View.GONE);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

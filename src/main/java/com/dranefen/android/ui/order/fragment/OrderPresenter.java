@@ -32,7 +32,9 @@ public class OrderPresenter extends OrderContract.Presenter {
         // An allPage of -1 places no limit; otherwise a request goes out only while pages remain.
         // For example, currentPage 3 with allPage 3 ends loading instead.
         if (mOrderRequest.pages.allPage == -1 || mOrderRequest.pages.currentPage < mOrderRequest.pages.allPage) {
-            if (mOrderRequest.pages.allPage != -1) mOrderRequest.pages.currentPage += 1;
+            final Page sentPage = mOrderRequest.pages;
+            final boolean advanced = sentPage.allPage != -1;
+            if (advanced) sentPage.currentPage += 1;
             sendRequestWithDialog(new RequestParameters(OrderParameter.LIST,mOrderRequest),
                 new IRequestListener() {
                     @Override
@@ -44,13 +46,18 @@ public class OrderPresenter extends OrderContract.Presenter {
                                 // asks for the page after the returned one.
                                 mOrderRequest.pages = orderResponse.data.appPage;
                                 mView.setOrderList(orderResponse.data.orders);
+                            } else {
+                                mView.setOrderList(null);
                             }
+                        } else {
+                            mView.setOrderList(null);
                         }
                     }
 
                     @Override
                     public void onError(Response response) {
                         // Every error is shown to the user as no network.
+                        if (advanced) sentPage.currentPage -= 1;
                         mView.setNoNetWork(true);
                     }
                 }, DialogFactory.getFactory().setLoadingContent("努力加载中..."));
