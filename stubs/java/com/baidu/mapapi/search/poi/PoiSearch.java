@@ -34,8 +34,18 @@ public class PoiSearch {
                 .toString().replace("-", "");
         poi.street_id = poi.uid;
         final PoiResult result = new PoiResult(Collections.singletonList(poi));
-        final OnGetPoiSearchResultListener listener = mListener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onGetPoiResult(result));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mListener != null) {
+                mListener.onGetPoiResult(result);
+            }
+        });
         return true;
+    }
+
+    /**
+     * Drops the listener, so a search still on its way is not delivered.
+     */
+    public void destroy() {
+        mListener = null;
     }
 }

@@ -652,17 +652,21 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
             }
         });
 
-        String locationCity = schoolDetail.schoolProfile.schoolLocationCity;
-        // The location city is preferred. The profile city is used only when the location city is
-        // empty, and the school name is the search keyword.
-        String city = TextUtils.isEmpty(locationCity) ? schoolDetail.schoolProfile.schoolCity : locationCity;
+        if (schoolDetail.schoolProfile != null) {
+            String locationCity = schoolDetail.schoolProfile.schoolLocationCity;
+            // The location city is preferred. The profile city is used only when the location city is
+            // empty, and the school name is the search keyword.
+            String city = TextUtils.isEmpty(locationCity) ? schoolDetail.schoolProfile.schoolCity : locationCity;
 
-        mPoiSearch.searchInCity(new PoiCitySearchOption().city(city)
-                .keyword(schoolDetail.schoolProfile.schoolName));
+            mPoiSearch.searchInCity(new PoiCitySearchOption().city(city)
+                    .keyword(schoolDetail.schoolProfile.schoolName));
+        }
         setTitle("");
         //标注页面
         HashMap<String, String> mapTag = new HashMap<>();
-        mapTag.put("schoolName", schoolDetail.schoolProfile.schoolName);
+        if (schoolDetail.schoolProfile != null) {
+            mapTag.put("schoolName", schoolDetail.schoolProfile.schoolName);
+        }
         // An analytics event records each detail view, keyed by the school name.
         MobclickAgent.onEvent(mContext, "school_detail", mapTag);
         if (schoolDetail.schoolProfile != null) {
@@ -798,7 +802,7 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     JumpUrlUtils.createJump("/school/rule/detail")
                             .with(SCHOOL_DETAIL, mPresenter.mSchoolDetail)
-                            .with("schoolRule", (Serializable) schoolRuleArrayList.get(position)).start();
+                            .with("schoolRule", (Serializable) mRuleAdapter.getItems().get(position)).start();
                 }
             });
             mRuleAdapter.register(SchoolRule.class, ruleListViewBinder);
@@ -1147,6 +1151,7 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
     @Override
     protected void onDestroy() {
         mPanoramaView.destroy();
+        mPoiSearch.destroy();
         super.onDestroy();
     }
 
