@@ -104,6 +104,10 @@ public class MajorAdapter extends RecyclerView.Adapter<ViewHolder> {
         // then hides the count but keeps its space.
         String counts = getLqjhCounts(mMajorList.get(position).majorName);
         countsView.setText(counts);
+        bxd.setText("");
+        xf.setText("");
+        yq.setText("");
+        bz.setText("");
         LQJHDTO mLqjh = getLqjh(mMajorList.get(position).majorName);
         if(mLqjh!=null){
             if (!TextUtils.isEmpty(mLqjh.bxd)) {
