@@ -88,9 +88,11 @@ public class SchoolBasicInformationAdapter extends BaseAdapter {
 
             }
         });
-        // The icon is requested only when a URL is present.
+        // The icon is requested only when a URL is present; otherwise the row's icon is cleared.
         if (!TextUtils.isEmpty(basicInformation.informationIcon)) {
             Glide.with(mContext).load(basicInformation.informationIcon).into(iconIv);
+        } else {
+            Glide.with(mContext).load((String) null).into(iconIv);
         }
 
         return view;
