@@ -70,6 +70,8 @@ public class SchoolMateAdapter extends RecyclerView.Adapter<ViewHolder> {
 
         if (!TextUtils.isEmpty(schoolmateArrayList.get(position).headImg)) {
             Glide.with(mContext).load(schoolmateArrayList.get(position).headImg).into(ivHead);
+        } else {
+            Glide.with(mContext).load((String) null).into(ivHead);
         }
 
         // When the major is null or the description is empty, the row shows a hint and opens the
