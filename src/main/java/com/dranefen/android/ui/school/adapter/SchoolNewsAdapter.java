@@ -73,6 +73,7 @@ public class SchoolNewsAdapter extends BaseAdapter{
             // Concatenation turns the count into text. If the count is an int, a bare setText(int)
             // would look it up as a string resource.
             tvReadCount.setText(schoolNews.newsReadCount + "");
+            tvTime.setText("");
             if(!TextUtils.isEmpty(schoolNews.creatTime)) {
                 // creatTime must match "yyyy-MM-dd HH:mm:ss" and is shown as month and day only.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
