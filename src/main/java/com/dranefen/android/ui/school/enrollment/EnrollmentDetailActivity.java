@@ -445,7 +445,8 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
             // 2016、2017对应的3,6
             for (int i = 0; i < mYears.size(); i++) {
                 String year = mYears.get(i);
-                // If a year's records can't be read or a score fails to parse, the error is
+                // A provincial control score that fails to parse is skipped on its own. If a
+                // year's records can't be read or another score fails to parse, the error is
                 // printed and the rest of that year is skipped. Points added before the failure
                 // stay.
                 try {
@@ -453,11 +454,15 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
                     // Only the first record of each province/year/type is plotted.
                     if (!list.isEmpty()) {
                         // 省控线
-                        float cut = Float.parseFloat(list.get(0).proScore);
-                        if (cut < minScore) {
-                            minScore = cut;
+                        try {
+                            float cut = Float.parseFloat(list.get(0).proScore);
+                            if (cut < minScore) {
+                                minScore = cut;
+                            }
+                            values1.add(new Entry(3 * (i + 1), cut));
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                        values1.add(new Entry(3 * (i + 1), cut));
 
                         // 最低
                         float min_score = Float.parseFloat(list.get(0).minScore);
@@ -574,8 +579,8 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
         }
         YAxis leftAxis = mCombinedChart.getAxisLeft();
         // Leaves 50 points of room below the lowest value, e.g. a lowest score of 480 starts the
-        // axis at 430. Values of 50 or less start the axis at 0.
-        if (minScore > 50) {
+        // axis at 430. Values of 50 or less, or no value at all, start the axis at 0.
+        if (minScore > 50 && minScore != Float.MAX_VALUE) {
             leftAxis.setAxisMinimum(minScore - 50);
         } else {
             leftAxis.setAxisMinimum(0f);
