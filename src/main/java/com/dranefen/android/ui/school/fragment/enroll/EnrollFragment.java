@@ -78,6 +78,8 @@ public class EnrollFragment extends BaseFragment<EnrollContract.Presenter> imple
         mEnrollProvinceTv.setText(schoolNews.schoolEnrollCity.get(schoolNews.enrollCitySelectPosition));
         mEnrollTypeTv.setText(schoolNews.schoolEnrollType.get(schoolNews.enrollTypeSelectPosition));
         mEnrollSubjectTv.setText(schoolNews.schoolEnrollSubject.get(schoolNews.enrollSubjectSelectPosition));
+        mAxisXValues.clear();
+        mPointValues.clear();
         for (int i = 0 ; i < schoolNews.schoolEnrolls.size() ; i++){
             SchoolEnroll schoolEnroll = schoolNews.schoolEnrolls.get(i);
             // X is the list index, e.g. three years give x = 0, 1, 2, each labelled with its
