@@ -95,7 +95,7 @@ public class ImageListActivity extends BaseActivity<ImageListContract.Presenter>
     }
 
     private void getImageList(Bundle bundle) {
-        if (bundle != null) {
+        if (bundle != null && bundle.getSerializable(IMAGES_LIST) != null) {
             mImageList = (ArrayList<Images>) bundle.getSerializable(IMAGES_LIST);
         }
     }
