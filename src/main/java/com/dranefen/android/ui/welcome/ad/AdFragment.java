@@ -144,9 +144,12 @@ public class AdFragment extends BaseFragmentV4<AdContract.Presenter> implements 
         }
         postcard.navigation();
         // overridePendingTransition must come right after finish() to take effect.
-        getActivity().finish();
-        //不使用Activity切换动画
-        getActivity().overridePendingTransition(0, 0);
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+            //不使用Activity切换动画
+            activity.overridePendingTransition(0, 0);
+        }
     }
     /**
      * Push Uri, null unless setData was called.
