@@ -85,8 +85,11 @@ public class AndroidUtils {
         try {
             Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            } finally {
+                outputStream.close();
+            }
             Toast.makeText(context, "图片已保存到相册", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
