@@ -14,6 +14,8 @@ import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 import com.dranefen.android.R;
 
 public class RefreshHeadView extends InternalAbstract implements RefreshHeader {
+    private View mHeadView;
+
     protected RefreshHeadView(@NonNull View wrapper, @Nullable RefreshInternal wrappedInternal) {
         super(wrapper, wrappedInternal);
     }
@@ -33,9 +35,12 @@ public class RefreshHeadView extends InternalAbstract implements RefreshHeader {
     @NonNull
     @Override
     public View getView() {
+        if (mHeadView != null) {
+            return mHeadView;
+        }
         // Inflated with no parent, so the layout root's own params are dropped and the params
-        // below replace them. A new view is inflated on every call.
-        View mHeadView = LayoutInflater.from(getContext()).inflate(R.layout.item_refresh_head,null);
+        // below replace them. The view is inflated on the first call and reused afterwards.
+        mHeadView = LayoutInflater.from(getContext()).inflate(R.layout.item_refresh_head,null);
         // The height is 400 raw pixels, not dp, so its on-screen size varies with screen density.
         mHeadView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,400));
         return mHeadView;
