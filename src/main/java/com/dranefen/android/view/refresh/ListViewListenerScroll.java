@@ -25,7 +25,8 @@ public abstract class ListViewListenerScroll implements IListenerScroll{
             mRefreshListView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                    if (i1 - i3 > 0){
+                    if (i1 - i3 > 0 || (mRefreshListView.getFirstVisiblePosition() > 0
+                            && mRefreshListView.getLastVisiblePosition() == mRefreshListView.getCount() - 1)){
                         //listView 显示的最后一个 item
                         if (mRefreshListView.getLastVisiblePosition() == mRefreshListView.getCount() - 1){
                             onScrollToBottom();
