@@ -87,9 +87,9 @@ public class WebViewActivity extends BaseActivity<WebViewContract.Presenter> imp
         setting.setUseWideViewPort(true);
         //设置此属性，可任意比例缩放。大视图模式
         setting.setLoadWithOverviewMode(true);
-        //允许混合内容
+        //https页面中仍可加载http的图片等内容，但不加载http的脚本等主动内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //是否使用缩放功能
         setting.setSupportZoom(true);
@@ -116,7 +116,7 @@ public class WebViewActivity extends BaseActivity<WebViewContract.Presenter> imp
             @Override
             public void onPageFinished(final WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (!TextUtils.isEmpty(getTitle())){
+                if (TextUtils.isEmpty(getTitle())){
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
