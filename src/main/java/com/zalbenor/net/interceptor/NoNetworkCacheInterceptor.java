@@ -30,6 +30,7 @@ import okhttp3.internal.cache.DiskLruCache;
 import okhttp3.internal.http.StatusLine;
 import okhttp3.internal.io.FileSystem;
 import okhttp3.internal.platform.Platform;
+import okhttp3.internal.Util;
 
 import okio.Buffer;
 import okio.BufferedSink;
@@ -57,6 +58,7 @@ public class NoNetworkCacheInterceptor implements Interceptor {
     private CacheConfig cacheConfig = null;
     private Request request;
     private String requestStr;
+    private static DiskLruCache postCache;
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -128,11 +130,12 @@ public class NoNetworkCacheInterceptor implements Interceptor {
         File mFile = new File(cache.directory().getAbsolutePath() + "/post");
         mFile.mkdir();
         // Size limit 20971520 bytes = 20 × 1024 × 1024. Value count 1, so only index 0 is used.
-        DiskLruCache diskLruCache = DiskLruCache.create(FileSystem.SYSTEM, mFile, 201105, 1, 20971520L);
+        DiskLruCache diskLruCache = postDiskLruCache(mFile);
         // edit returns null while another edit on the same key is open; nothing is written then.
         DiskLruCache.Editor editor = diskLruCache.edit(requestKey(request));
         if (editor != null) {
             BufferedSink bufferedSink = Okio.buffer(editor.newSink(0));
+            try {
             // Entry layout, which getResponse reads back in the same order: URL, method, request
             // header count and lines, status line, response header count and lines, content type,
             // body, sent time, received time, then the TLS block for https.
@@ -158,12 +161,15 @@ public class NoNetworkCacheInterceptor implements Interceptor {
             }
             //写入body数据流
             BufferedSource body = response.body().source();
-            // Only bytes already held in the source's buffer are copied. Cloning leaves them
-            // unread for the caller.
+            // The whole body is buffered first, then copied. Cloning leaves it unread for the
+            // caller.
+            body.request(Long.MAX_VALUE);
             Buffer buffer = body.buffer();
             String bodyStr = buffer.clone().readUtf8();
             if (response.body().contentType() != null) {
                 bufferedSink.writeUtf8(response.body().contentType().toString()).writeByte('\n');
+            } else {
+                bufferedSink.writeByte('\n');
             }
             // The reader takes the body back as exactly one line.
             bufferedSink.writeUtf8(bodyStr).writeByte('\n');
@@ -189,6 +195,11 @@ public class NoNetworkCacheInterceptor implements Interceptor {
                 bufferedSink.close();
                 editor.commit();
             }
+            } catch (IOException | RuntimeException e) {
+                Util.closeQuietly(bufferedSink);
+                editor.abort();
+                throw e;
+            }
         }
     }
 
@@ -210,6 +221,13 @@ public class NoNetworkCacheInterceptor implements Interceptor {
         }
     }
 
+    private static synchronized DiskLruCache postDiskLruCache(File directory) {
+        if (postCache == null) {
+            postCache = DiskLruCache.create(FileSystem.SYSTEM, directory, 201105, 1, 20971520L);
+        }
+        return postCache;
+    }
+
     private String requestKey(Request request) {
         // Java writes a null requestStr as the text "null", so all requests without the header
         // share one key per URL. The MD5 hex keeps the key to lowercase letters, digits and '-',
@@ -224,7 +242,7 @@ public class NoNetworkCacheInterceptor implements Interceptor {
         Cache cache = client.cache();
         File mFile = new File(cache.directory().getAbsolutePath() + "/post");
         mFile.mkdir();
-        DiskLruCache diskLruCache = DiskLruCache.create(FileSystem.SYSTEM, mFile, 201105, 1, 20971520L);
+        DiskLruCache diskLruCache = postDiskLruCache(mFile);
         DiskLruCache.Snapshot snapshot = diskLruCache.get(requestKey(request));
         if (snapshot != null) {
             Source source = snapshot.getSource(0);
@@ -245,7 +263,7 @@ public class NoNetworkCacheInterceptor implements Interceptor {
                     L.d("缓存headStr：" + name);
                     // Lines without ": " are skipped.
                     if (!TextUtils.isEmpty(name) && name.contains(": ")) {
-                        builder.add(name.split(": ")[0], name.split(": ")[1]);
+                        builder.add(name.split(": ", -1)[0], name.split(": ", -1)[1]);
                     }
                 }
                 String protocolStr = bufferedSource.readUtf8Line();
@@ -258,7 +276,7 @@ public class NoNetworkCacheInterceptor implements Interceptor {
                     String name = bufferedSource.readUtf8Line();
                     L.d("缓存responseHeadStr：" + name);
                     if (!TextUtils.isEmpty(name) && name.contains(": ")) {
-                        responseBuilder.add(name.split(": ")[0], name.split(": ")[1]);
+                        responseBuilder.add(name.split(": ", -1)[0], name.split(": ", -1)[1]);
                     }
                 }
                 final Headers responseHeaders = responseBuilder.build();
@@ -285,6 +303,7 @@ public class NoNetworkCacheInterceptor implements Interceptor {
                     L.d("缓存responseReceivedTime：" + responseReceivedTime);
                 } catch (Exception e) {
                 }
+                snapshot.close();
 
                 // Returning null sends the caller on to the network.
                 if (checkRequestInvalid(request, responseReceivedTime)) {
@@ -350,9 +369,9 @@ public class NoNetworkCacheInterceptor implements Interceptor {
         // Online and offline use different limits, so one entry can be stale online yet still
         // served offline.
         if (NetWorkUtils.isNetworkConnected(OkHttpClientHelper.getInstance().getContext())) {
-            return responseReceivedTime + cacheConfig.networkCacheTime * 1000 <= System.currentTimeMillis();
+            return responseReceivedTime + cacheConfig.networkCacheTime * 1000L <= System.currentTimeMillis();
         } else {
-            return responseReceivedTime + cacheConfig.noNetworkCacheTime * 1000 <= System.currentTimeMillis();
+            return responseReceivedTime + cacheConfig.noNetworkCacheTime * 1000L <= System.currentTimeMillis();
         }
     }
 }
