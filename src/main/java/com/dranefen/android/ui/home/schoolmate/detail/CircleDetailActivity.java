@@ -309,6 +309,11 @@ public class CircleDetailActivity extends BaseActivity<CircleDetailPresenter> im
                     // Math.random() is in [0,1), so the index is always within 0..size-1. For 10
                     // ads it is 0 to 9.
                     NativeExpressADView nativeExpressADView = list.get(position);
+                    for (NativeExpressADView unused : list) {
+                        if (unused != nativeExpressADView) {
+                            unused.destroy();
+                        }
+                    }
                     nativeExpressADView.render();
                     mAdLl.setVisibility(View.VISIBLE);
                     mAdLl.addView(nativeExpressADView);
