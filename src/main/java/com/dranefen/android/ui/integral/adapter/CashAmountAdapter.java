@@ -83,6 +83,13 @@ public class CashAmountAdapter extends BaseAdapter{
 	}
 	public void setData(ArrayList<CashAmount> list) {
 		mCashAmounts = list;
+		selectPosition = -1;
+		for (int i = 0; i < mCashAmounts.size(); i++) {
+			if (mCashAmounts.get(i).isSelect) {
+				selectPosition = i;
+				break;
+			}
+		}
 		notifyDataSetChanged();
 	}
 }
