@@ -56,6 +56,7 @@ public class CashHistoryListAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(temp.typeUrl)) {
 			Picasso.with(mContext).load(temp.typeUrl).into(imageView);
 		} else {
+			Picasso.with(mContext).cancelRequest(imageView);
 			imageView.setImageResource(R.drawable.icon_integral_red);
 		}
 		((TextView) ViewHolder.get(convertView,R.id.tv_name)).setText(temp.marks+"-"+temp.typeStr+"-"+temp.statusString);
