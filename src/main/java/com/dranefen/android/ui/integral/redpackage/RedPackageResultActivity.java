@@ -220,7 +220,7 @@ public class RedPackageResultActivity extends BaseActivity<RedPackageResultPrese
                 Picasso.with(this).load("https://cdn.example/icon_logo.png").into(mHeadIv);
                 mRedPackageTv.setText("掌上校信给你发的红包");
             } else {
-                Picasso.with(this).load(redPackage.redPackageBelongUser.memberHeadImgUrl).into(mHeadIv);
+                Picasso.with(this).load(TextUtils.isEmpty(redPackage.redPackageBelongUser.memberHeadImgUrl) ? null : redPackage.redPackageBelongUser.memberHeadImgUrl).into(mHeadIv);
                 mRedPackageTv.setText(redPackage.redPackageBelongUser.memberNickname + "给你发的红包");
             }
         }
