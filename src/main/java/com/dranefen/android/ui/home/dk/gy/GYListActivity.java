@@ -129,6 +129,7 @@ public class GYListActivity extends BaseActivity<GYPresenter> implements GYContr
         // loop returns at the first match, and every other case ends on white.
         if (MemoryCatch.getInstance().isLogin()) {
             if (bean.zanUserList != null) {
+                mZanTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_zan_white, 0, 0, 0);
                 for (UserObject userObject : bean.zanUserList) {
                     if (MemoryCatch.getInstance().getUserId().equals(userObject.memberId)) {
                         mZanTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_zan_red, 0, 0, 0);
