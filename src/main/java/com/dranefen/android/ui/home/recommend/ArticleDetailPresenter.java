@@ -55,6 +55,7 @@ public class ArticleDetailPresenter extends ArticleDetailContract.Presenter{
     public void getCommentList(String newsId) {
         // The first call builds the request with default paging; each later call advances
         // currentPage by one, so repeated calls fetch successive pages.
+        final boolean advanced = mCommentListRequest != null;
         if(mCommentListRequest == null){
             mCommentListRequest = new GetCommentListRequest();
             mCommentListRequest.pages = new Page().setDefault();
@@ -64,6 +65,7 @@ public class ArticleDetailPresenter extends ArticleDetailContract.Presenter{
         // newsId is reassigned on every call, but the page counter is not reset; call
         // clearCommentListRequest before loading comments for another article.
         mCommentListRequest.newsId = newsId;
+        final GetCommentListRequest sentRequest = mCommentListRequest;
         sendRequest(
                 new RequestParameters(MainParameter.NEWS_COMMENT_LIST,mCommentListRequest),
                 new IRequestListener() {
@@ -79,7 +81,10 @@ public class ArticleDetailPresenter extends ArticleDetailContract.Presenter{
 
                     @Override
                     public void onError(Response response) {
-
+                        // A failed page is asked for again by the next call.
+                        if (advanced) {
+                            sentRequest.pages.currentPage--;
+                        }
                     }
                 });
     }
