@@ -43,11 +43,11 @@ public class SchoolListAdapter extends RecyclerView.Adapter {
         if (viewType == SCHOOL_RECOMMEND_TYPE) {
             // Inflated with a null parent, so XML layout params on the row root are not applied
             // here.
-            return new RecommendViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_school_list_recommend, null));
+            return new RecommendViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_school_list_recommend, parent, false));
         } else if (viewType == SCHOOL_CITY_TYPE) {
-            return new SchoolCityViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_school_list_city, null));
+            return new SchoolCityViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_school_list_city, parent, false));
         } else if (viewType == SCHOOL_TYPE) {
-            return new SchoolViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_school_list, null));
+            return new SchoolViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_school_list, parent, false));
         }
         return null;
     }
