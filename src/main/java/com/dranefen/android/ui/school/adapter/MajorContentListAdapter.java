@@ -43,13 +43,13 @@ public class MajorContentListAdapter extends RecyclerView.Adapter<MajorContentLi
         // Both branches inflate the same layout, so any type value renders identically.
         switch (viewType) {
             case 1:
-                viewHolder = new MajorDefaultHolder(LayoutInflater.from(mContext).inflate(R.layout.item_school_major_content, null));
+                viewHolder = new MajorDefaultHolder(LayoutInflater.from(mContext).inflate(R.layout.item_school_major_content, parent, false));
                 // The parent was null when inflating, so the width and height are set here
                 // explicitly.
                 viewHolder.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 break;
             default:
-                viewHolder = new MajorDefaultHolder(LayoutInflater.from(mContext).inflate(R.layout.item_school_major_content, null));
+                viewHolder = new MajorDefaultHolder(LayoutInflater.from(mContext).inflate(R.layout.item_school_major_content, parent, false));
                 viewHolder.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 break;
         }
