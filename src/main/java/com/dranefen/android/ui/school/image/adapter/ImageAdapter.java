@@ -56,7 +56,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         // Inflated with a null parent, so the item root gets no layout params from the
         // RecyclerView.
         return new ImageViewHolder(LayoutInflater.from(mContext)
-                .inflate(R.layout.item_img,null));
+                .inflate(R.layout.item_img, viewGroup, false));
     }
 
     @Override
