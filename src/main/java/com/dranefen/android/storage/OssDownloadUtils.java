@@ -69,17 +69,17 @@ public class OssDownloadUtils {
 
 
         Log.d("下载", "当前文件大小：" + currentFileSize);
-        long newRangεEnd = currentFileSize + 1048576 - 1024;
+        long newRangeEnd = currentFileSize + 1048576 - 1024;
 
         //如果这轮下载超过了文件大小
-        if (newRangεEnd > fileDate.objectMetadata.getContentLength()) {
-            newRangεEnd = -1;
+        if (newRangeEnd > fileDate.objectMetadata.getContentLength()) {
+            newRangeEnd = -1;
         }
 
 
-        Log.d("下载", "下载范围：" + currentFileSize + "---" + newRangεEnd);
+        Log.d("下载", "下载范围：" + currentFileSize + "---" + newRangeEnd);
 
-        get.setRange(new Range(currentFileSize, newRangεEnd));
+        get.setRange(new Range(currentFileSize, newRangeEnd));
 
         mOssClient.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
 
