@@ -93,8 +93,8 @@ public class MemoryCatch {
 		this.shareVip = shareVip;
 	}
 
-	public void setSh(boolean shareVip) {
-		this.remoteSwitch = shareVip;
+	public void setSh(boolean remoteSwitch) {
+		this.remoteSwitch = remoteSwitch;
 	}
 
 	/**
@@ -340,11 +340,11 @@ public class MemoryCatch {
 	 * zero value gives false.
 	 */
 	public boolean todayShow() {
-		String TimeLong = (String) SharedPreferencesHelper.getInstance().getData("redShow", "");
-		if (!TextUtils.isEmpty(TimeLong)) {
+		String savedTime = (String) SharedPreferencesHelper.getInstance().getData("redShow", "");
+		if (!TextUtils.isEmpty(savedTime)) {
 			long red = 0;
 			try {
-				red = Long.parseLong(TimeLong);
+				red = Long.parseLong(savedTime);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
