@@ -54,14 +54,14 @@ public class PictureAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_common_picture,null);
         PictureObject pictureObject = mPictureList.get(position);
-        PhotoView pictureImg = (PhotoView) ViewHolder.get(itemView,R.id.iv_img);
+        PhotoView pictureImg = ViewHolder.get(itemView,R.id.iv_img);
         // Zoom is switched on and capped at five times the fitted size.
         pictureImg.enable();
         pictureImg.setMaxScale(5f);
-        RelativeLayout relativeLayout = (RelativeLayout) ViewHolder.get(itemView,R.id.rl_img);
-        relativeLayout.setOnClickListener(deleteListener);
-        pictureImg.setOnClickListener(deleteListener);
-        TextView tvPicture = ((TextView) ViewHolder.get(itemView, R.id.tv_desc));
+        RelativeLayout relativeLayout = ViewHolder.get(itemView,R.id.rl_img);
+        relativeLayout.setOnClickListener(pageClickListener);
+        pictureImg.setOnClickListener(pageClickListener);
+        TextView tvPicture = ViewHolder.get(itemView, R.id.tv_desc);
         // A null or empty description leaves the caption text as inflated.
         if(!TextUtils.isEmpty(pictureObject.pictureDesc)){
             tvPicture.setText(Html.fromHtml(pictureObject.pictureDesc));
@@ -77,10 +77,9 @@ public class PictureAdapter extends PagerAdapter {
     }
 
     /**
-     * Forwards taps on the page or image to mClickListener with a null view; nothing is removed
-     * here.
+     * Forwards taps on the page or image to mClickListener with a null view.
      */
-    private View.OnClickListener deleteListener = new View.OnClickListener() {
+    private View.OnClickListener pageClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             if(mClickListener !=null){
