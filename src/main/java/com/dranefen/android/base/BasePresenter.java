@@ -77,7 +77,7 @@ public abstract class BasePresenter<T extends BaseView> {
           requestListener.onSuccess(response);
         }
         if (response != null && mContext != null) {
-          GlobalIntegral entity = (GlobalIntegral) response.getBody(GlobalIntegral.class);
+          GlobalIntegral entity = response.getBody(GlobalIntegral.class);
           // If the body does not parse into GlobalIntegral data, there is no toast, but the caller
           // has already been told.
           if (entity == null || entity.data == null) return;

@@ -104,7 +104,7 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
                     if (response.getBody(GetOssResponseBody.class) == null) {
                         return;
                     }
-                    GetOssResponseBody body = (GetOssResponseBody) response.getBody(GetOssResponseBody.class);
+                    GetOssResponseBody body = response.getBody(GetOssResponseBody.class);
                     MemoryCatch.getInstance().setOssSts(body.data);
                     getOssStsListener.sts(body.data);
                 }

@@ -20,7 +20,7 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
         sendRequest(new RequestParameters(AccountParameter.FEEDBACK, requestBody), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                FeedbackResponseBody responseBody = (FeedbackResponseBody) response.getBody(FeedbackResponseBody.class);
+                FeedbackResponseBody responseBody = response.getBody(FeedbackResponseBody.class);
                 mView.feedbackSubmit(responseBody);
             }
 

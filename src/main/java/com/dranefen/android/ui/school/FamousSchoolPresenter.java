@@ -16,7 +16,7 @@ public class FamousSchoolPresenter extends FamousSchoolContract.Presenter{
         sendRequestWithDialog(parameters, new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetFamousSchoolListResponse getFamousSchoolListResponse = (GetFamousSchoolListResponse) response.getBody(GetFamousSchoolListResponse.class);
+                GetFamousSchoolListResponse getFamousSchoolListResponse = response.getBody(GetFamousSchoolListResponse.class);
                 // The DTO list goes straight to the view, which drops a null list.
                 mView.setSchoolList(getFamousSchoolListResponse.data.schoolProfileDTOs);
             }

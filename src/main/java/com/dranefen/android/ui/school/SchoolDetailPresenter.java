@@ -66,7 +66,7 @@ public class SchoolDetailPresenter extends SchoolDetailContract.Presenter {
         sendRequest(requestParameters, new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetSchoolDetailResponse getSchoolDetailResponse = (GetSchoolDetailResponse) response.getBody(GetSchoolDetailResponse.class);
+                GetSchoolDetailResponse getSchoolDetailResponse = response.getBody(GetSchoolDetailResponse.class);
                 // If either the body or its data is null, the view is not updated and
                 // mSchoolDetail keeps its earlier value.
                 if (getSchoolDetailResponse != null && getSchoolDetailResponse.data != null) {
@@ -95,7 +95,7 @@ public class SchoolDetailPresenter extends SchoolDetailContract.Presenter {
         sendRequest(requestParameters, new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetSchoolMateListResponse getSchoolMateListResponse = (GetSchoolMateListResponse) response.getBody(GetSchoolMateListResponse.class);
+                GetSchoolMateListResponse getSchoolMateListResponse = response.getBody(GetSchoolMateListResponse.class);
                 if (getSchoolMateListResponse != null && getSchoolMateListResponse.data != null) {
                     mView.setSchoolMateList(getSchoolMateListResponse.data.schoolmateList);
                 }
@@ -117,7 +117,7 @@ public class SchoolDetailPresenter extends SchoolDetailContract.Presenter {
         sendRequest(requestParameters, new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetSchoolMajorResponse getSchoolMajorResponse = (GetSchoolMajorResponse) response.getBody(GetSchoolMajorResponse.class);
+                GetSchoolMajorResponse getSchoolMajorResponse = response.getBody(GetSchoolMajorResponse.class);
                 if (getSchoolMajorResponse != null && getSchoolMajorResponse.data != null) {
                     mView.setSchoolMajorList(getSchoolMajorResponse.data.schoolMajorList);
                 }
@@ -139,7 +139,7 @@ public class SchoolDetailPresenter extends SchoolDetailContract.Presenter {
         sendRequest(requestParameters, new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetSchoolCommentResponse getSchoolCommentResponse = (GetSchoolCommentResponse) response.getBody(GetSchoolCommentResponse.class);
+                GetSchoolCommentResponse getSchoolCommentResponse = response.getBody(GetSchoolCommentResponse.class);
                 if (getSchoolCommentResponse != null && getSchoolCommentResponse.data != null) {
                     mSchoolComments = getSchoolCommentResponse.data.schoolComments;
                     mView.setSchoolCommentList(getSchoolCommentResponse.data.schoolComments);
@@ -187,7 +187,7 @@ public class SchoolDetailPresenter extends SchoolDetailContract.Presenter {
         sendRequest(parameter, new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetSchoolEnrollRuleResponse getSchoolEnrollRuleResponse = (GetSchoolEnrollRuleResponse) response.getBody(GetSchoolEnrollRuleResponse.class);
+                GetSchoolEnrollRuleResponse getSchoolEnrollRuleResponse = response.getBody(GetSchoolEnrollRuleResponse.class);
                 if (getSchoolEnrollRuleResponse != null && getSchoolEnrollRuleResponse.data != null) {
                     mView.setSchoolRule(getSchoolEnrollRuleResponse.data.schoolRules);
                 }
@@ -209,7 +209,7 @@ public class SchoolDetailPresenter extends SchoolDetailContract.Presenter {
         sendRequest(requestParameters, new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetSchoolFactoryResponse getSchoolFactoryResponse = (GetSchoolFactoryResponse) response.getBody(GetSchoolFactoryResponse.class);
+                GetSchoolFactoryResponse getSchoolFactoryResponse = response.getBody(GetSchoolFactoryResponse.class);
                 if (getSchoolFactoryResponse != null && getSchoolFactoryResponse.data != null) {
                     mView.setFactory(getSchoolFactoryResponse.data.schoolFactoryDTOs);
                 }
@@ -232,7 +232,7 @@ public class SchoolDetailPresenter extends SchoolDetailContract.Presenter {
         sendRequest(parameter, new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                MajorLQJHResponse majorLQJHResponse = (MajorLQJHResponse) response.getBody(MajorLQJHResponse.class);
+                MajorLQJHResponse majorLQJHResponse = response.getBody(MajorLQJHResponse.class);
                 if (majorLQJHResponse != null && majorLQJHResponse.data != null) {
                     mView.setLQJH(majorLQJHResponse.data.lqjhs);
                 }
@@ -254,7 +254,7 @@ public class SchoolDetailPresenter extends SchoolDetailContract.Presenter {
             public void onSuccess(Response response) {
                 // Assigned before the checks, so an unparsable body leaves the field null, and the
                 // three-argument overload then does nothing.
-                mSchoolLQFSResponse = (SchoolLQFSResponse) response.getBody(SchoolLQFSResponse.class);
+                mSchoolLQFSResponse = response.getBody(SchoolLQFSResponse.class);
                 // 默认选择第一个province 下的第一个 year 下的第一个 type
                 if (mSchoolLQFSResponse != null && mSchoolLQFSResponse.data != null && mSchoolLQFSResponse.data.schoolLQFSDTOs != null
                         && !mSchoolLQFSResponse.data.schoolLQFSDTOs.isEmpty()) {
@@ -297,7 +297,7 @@ public class SchoolDetailPresenter extends SchoolDetailContract.Presenter {
         sendRequest(new RequestParameters(JzParameter.GET_JZ, null), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetJzResponse getJzResponse = (GetJzResponse) response.getBody(GetJzResponse.class);
+                GetJzResponse getJzResponse = response.getBody(GetJzResponse.class);
                 if (getJzResponse != null && getJzResponse.data != null) {
                     mView.setJzList(getJzResponse.data.jzDTOs);
                 }

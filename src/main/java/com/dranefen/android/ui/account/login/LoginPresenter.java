@@ -32,7 +32,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         sendRequestWithDialog(new RequestParameters(AccountParameter.LOGIN,mLoginRequestBody), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                LoginResponseBody data = (LoginResponseBody) response.getBody(LoginResponseBody.class);
+                LoginResponseBody data = response.getBody(LoginResponseBody.class);
                 if (data != null && data.data != null) {
                     // The user is stored before the view reacts, so LoginInterceptor lets guarded
                     // routes through as soon as login finishes.
@@ -59,7 +59,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         sendRequestWithDialog(new RequestParameters(AccountParameter.LOGIN_QQ,mLoginByQQRequestBody), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                LoginResponseBody data = (LoginResponseBody) response.getBody(LoginResponseBody.class);
+                LoginResponseBody data = response.getBody(LoginResponseBody.class);
                 // Same handling as phone login: store the user first, then notify the view.
                 if (data != null && data.data != null) {
                     MemoryCatch.getInstance().setUser(data.data.userObject);

@@ -108,7 +108,7 @@ public class RedPackageResultPresenter extends RedPackageResultContract.Presente
                 // toast.
                 if (response != null) {
                     if (response.getBody(GetRedPackageFbResponse.class) != null) {
-                        GetRedPackageFbResponse getRedPackageFbResponse = (GetRedPackageFbResponse) response.getBody(GetRedPackageFbResponse.class);
+                        GetRedPackageFbResponse getRedPackageFbResponse = response.getBody(GetRedPackageFbResponse.class);
                         if (getRedPackageFbResponse.data != null) {
                             award = getRedPackageFbResponse.data.integral;
                             mView.setRedPackageFB(getRedPackageFbResponse.data);

@@ -40,7 +40,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                     @Override
                     public void onSuccess(Response response) {
                         if (response!=null){
-                            OrderListResponse orderResponse = (OrderListResponse) response.getBody(OrderListResponse.class);
+                            OrderListResponse orderResponse = response.getBody(OrderListResponse.class);
                             if (orderResponse != null && orderResponse.data != null) {
                                 // The server's paging replaces the local one, so the next call
                                 // asks for the page after the returned one.

@@ -30,7 +30,7 @@ public class SchoolInformationPresenter extends SchoolInformationContract.Presen
         sendRequest(new RequestParameters(SchoolParameter.SCHOOL_DETAIL, mSchoolDetailRequest), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetSchoolDetailResponse getSchoolDetailResponse = (GetSchoolDetailResponse) response.getBody(GetSchoolDetailResponse.class);
+                GetSchoolDetailResponse getSchoolDetailResponse = response.getBody(GetSchoolDetailResponse.class);
                 // A missing body or data leaves mSchoolDetail at its previous value and skips the
                 // view.
                 if (getSchoolDetailResponse != null && getSchoolDetailResponse.data != null) {
@@ -59,7 +59,7 @@ public class SchoolInformationPresenter extends SchoolInformationContract.Presen
         sendRequest(new RequestParameters(SchoolParameter.SCHOOL_MAJOR_LIST, mSchoolMateListRequest), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetSchoolMajorResponse getSchoolMajorResponse = (GetSchoolMajorResponse) response.getBody(GetSchoolMajorResponse.class);
+                GetSchoolMajorResponse getSchoolMajorResponse = response.getBody(GetSchoolMajorResponse.class);
                 if (getSchoolMajorResponse != null && getSchoolMajorResponse.data != null) {
                     // schoolMajorList itself may be null; the view then leaves its count text
                     // unchanged.

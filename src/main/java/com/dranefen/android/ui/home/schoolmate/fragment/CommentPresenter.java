@@ -36,7 +36,7 @@ public class CommentPresenter extends CommentContract.Presenter {
         this.sendRequest(requestParameters, new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetCommentListResponse getCommentListResponse = (GetCommentListResponse) response.getBody(GetCommentListResponse.class);
+                GetCommentListResponse getCommentListResponse = response.getBody(GetCommentListResponse.class);
                 if (getCommentListResponse != null && getCommentListResponse.data != null) {
                     // The flag is true only for calls made with null, which the view treats as a
                     // request to scroll to the bottom. A response without body or data leaves the

@@ -35,7 +35,7 @@ public class WritePresenter extends WriteContract.Presenter {
         sendRequest(new RequestParameters(SchoolmateParameter.SCHOOLMATE_CIRCLE_SEND,requestBody), new IRequestListener() {
             @Override
             public void onSuccess(Response result) {
-                SendSchoolmateCircleResponseBody responseBody = (SendSchoolmateCircleResponseBody) result.getBody(SendSchoolmateCircleResponseBody.class);
+                SendSchoolmateCircleResponseBody responseBody = result.getBody(SendSchoolmateCircleResponseBody.class);
                 mView.sendResult(responseBody);
             }
 
