@@ -44,7 +44,7 @@ public class PhotoListPresenter extends PhotoListContract.Presenter {
         }
         // Keeps every loaded row in adapter order, so adapter positions index it directly.
         mPhotoObjects.addAll(pagePhotos);
-        ((PhotoListContract.View)mView).setPhotoList(pagePhotos);
+        mView.setPhotoList(pagePhotos);
     }
 
     public void addSelectPhoto(int currentSelIndex) {

@@ -39,24 +39,24 @@ public class HomePresenter extends HomeContract.Presenter{
                 GetAppConfigResponseBody responseBody = response.getBody(GetAppConfigResponseBody.class);
                 if (responseBody != null && responseBody.data != null) {
                     mView.setNoNetWork(false);
-                    ((HomeContract.View)mView).setAdvertisement(responseBody.data.advertisement);
-                    ((HomeContract.View)mView).setMenu(responseBody.data.menu);
-                    ((HomeContract.View)mView).setNotice(responseBody.data.notice);
-                    ((HomeContract.View)mView).setPersonalServer(responseBody.data.personalServer);
-                    ((HomeContract.View)mView).setNewsFilters(getNewsFilters());
+                    mView.setAdvertisement(responseBody.data.advertisement);
+                    mView.setMenu(responseBody.data.menu);
+                    mView.setNotice(responseBody.data.notice);
+                    mView.setPersonalServer(responseBody.data.personalServer);
+                    mView.setNewsFilters(getNewsFilters());
                     mView.setRedPackageConfig(responseBody.data.redPackage);
                     // The config is cached only after the view has been filled, and only when data
                     // is present.
                     MemoryCatch.getInstance().setAppConfigResponseBody(responseBody);
                 } else {
-                    ((HomeContract.View)mView).setMenu(null);
+                    mView.setMenu(null);
 
                 }
             }
 
             @Override
             public void onError(Response response) {
-                ((HomeContract.View)mView).setMenu(null);
+                mView.setMenu(null);
                 mView.setNoNetWork(true);
             }
         });

@@ -63,7 +63,7 @@ public class ServerPresenter extends ServerContract.Presenter {
                 GetSchoolListResponse getSchoolListResponse = response.getBody(GetSchoolListResponse.class);
                 if(getSchoolListResponse!=null) {
                     if (getSchoolListResponse.data != null) {
-                        ((ServerContract.View) mView).setSchoolList(isAdd, getSchoolListResponse.data.schoolProfileDTOs);
+                        mView.setSchoolList(isAdd, getSchoolListResponse.data.schoolProfileDTOs);
                         // The page advances only when the response carries data. Otherwise the
                         // same page is requested next time.
                         mSchoolListRequest.pages.currentPage += 1;
@@ -88,7 +88,7 @@ public class ServerPresenter extends ServerContract.Presenter {
         // updating the view.
         if(mSchoolListFilterResponse!=null){
             if(mSchoolListFilterResponse.data!=null && isClick) {
-                ((ServerContract.View) mView).setSchoolListFilter(mSchoolListFilterResponse.data.schoolListFilters);
+                mView.setSchoolListFilter(mSchoolListFilterResponse.data.schoolListFilters);
             }
         }else{
             GetSchoolListFilterRequest getSchoolListFilterRequest = new GetSchoolListFilterRequest();
@@ -98,7 +98,7 @@ public class ServerPresenter extends ServerContract.Presenter {
                     mSchoolListFilterResponse = response.getBody(GetSchoolListFilterResponse.class);
                     if(mSchoolListFilterResponse!=null){
                         if(mSchoolListFilterResponse.data!=null && isClick) {
-                            ((ServerContract.View) mView).setSchoolListFilter(mSchoolListFilterResponse.data.schoolListFilters);
+                            mView.setSchoolListFilter(mSchoolListFilterResponse.data.schoolListFilters);
                         }
                     }
                 }

@@ -60,13 +60,13 @@ public class GYPresenter extends GYContract.Presenter{
                             // handed to the view, so later appends go into it.
                             mZQArrayList=getDKListResponse.data.dkArrayList;
                         }
-                        ((GYContract.View) mView).setGYList(mZQArrayList);
+                        mView.setGYList(mZQArrayList);
                         mView.setAllSize(getDKListResponse.data.pages.allSize);
                         // More pages remain while the server's current page is below allPage. At
                         // currentPage 3 of allPage 3, loading stops.
                         mView.setHasLoadMore(getDKListResponse.data.pages.currentPage < getDKListResponse.data.pages.allPage);
                     } else {
-                        ((GYContract.View) mView).setGYList(mZQArrayList);
+                        mView.setGYList(mZQArrayList);
                         mView.setHasLoadMore(false);
                     }
                 }
@@ -75,7 +75,7 @@ public class GYPresenter extends GYContract.Presenter{
             // The view gets the items already held, and the page counter is not advanced.
             @Override
             public void onError(Response response) {
-                ((GYContract.View) mView).setGYList(mZQArrayList);
+                mView.setGYList(mZQArrayList);
             }
         });
     }

@@ -53,13 +53,13 @@ public class PHPresenter extends PHContract.Presenter{
                             // object passed to setZQList.
                             mZQArrayList=getZQListResponse.data.zqArrayList;
                         }
-                        ((PHContract.View) mView).setZQList(mZQArrayList);
+                        mView.setZQList(mZQArrayList);
                         mView.setTimeTips(getZQListResponse.data.dkTimeTips);
                         // Loading more stays enabled while the server's current page is below
                         // allPage.
                         mView.setHasLoadMore(getZQListResponse.data.pages.currentPage < getZQListResponse.data.pages.allPage);
                     } else {
-                        ((PHContract.View) mView).setZQList(mZQArrayList);
+                        mView.setZQList(mZQArrayList);
                         mView.setHasLoadMore(false);
                     }
                 }
@@ -67,7 +67,7 @@ public class PHPresenter extends PHContract.Presenter{
 
             @Override
             public void onError(Response response) {
-                ((PHContract.View) mView).setZQList(mZQArrayList);
+                mView.setZQList(mZQArrayList);
             }
         });
     }
@@ -88,7 +88,7 @@ public class PHPresenter extends PHContract.Presenter{
             // A failure here hands the view the list it already holds, so the ranking stays.
             @Override
             public void onError(Response response) {
-                ((PHContract.View) mView).setZQList(mZQArrayList);
+                mView.setZQList(mZQArrayList);
             }
         });
     }
