@@ -160,8 +160,7 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                        com.google.gson.Gson json = new com.google.gson.Gson();
-                        Log.d("OSS", json.toJson(request));
+                        Log.d("OSS", new Gson().toJson(request));
                         if (uploadPhotoCallBack != null) {
                             uploadPhotoCallBack.onSuccess(newFileName);
                         }

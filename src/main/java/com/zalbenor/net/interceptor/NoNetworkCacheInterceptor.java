@@ -84,7 +84,6 @@ public class NoNetworkCacheInterceptor implements Interceptor {
      * 缓存无网络下的Get请求
      */
     private Response handleGetRequest(Chain chain, Request request) throws IOException {
-        Response response;
         CacheControl cacheControl;
         if (cacheConfig != null && cacheConfig.networkCache) {
             if (NetWorkUtils.isNetworkConnected(OkHttpClientHelper.getInstance().getContext())) {
@@ -98,8 +97,7 @@ public class NoNetworkCacheInterceptor implements Interceptor {
             cacheControl = new CacheControl.Builder().noCache().noStore().build();
         }
         request = request.newBuilder().cacheControl(cacheControl).build();//将Request重新构建。
-        response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
     /**
