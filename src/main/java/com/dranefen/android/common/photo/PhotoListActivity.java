@@ -81,7 +81,7 @@ public class PhotoListActivity extends BaseActivity<PhotoListPresenter> implemen
             }
         });
         // Reads "0/9" before anything is picked.
-        setTitle("选择图片（" + mPresenter.getSelectPhoto().size() +"/9）");
+        setTitle("选择图片（" + mPresenter.getSelectPhoto().size() +"/" + MAX_SELECT_SIZE + "）");
         mPhotoListRv.addOnScrollListener(new EndLessOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int pageTotal) {
@@ -142,7 +142,7 @@ public class PhotoListActivity extends BaseActivity<PhotoListPresenter> implemen
             Log.d("图片选择","添加"+currentSelIndex);
             mPresenter.addSelectPhoto(currentSelIndex);
         }
-        setTitle("选择图片（" + mPresenter.getSelectPhoto().size() +"/9）");
+        setTitle("选择图片（" + mPresenter.getSelectPhoto().size() +"/" + MAX_SELECT_SIZE + "）");
         setPhotoListSize();
     }
 

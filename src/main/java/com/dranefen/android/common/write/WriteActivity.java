@@ -85,7 +85,7 @@ public class WriteActivity extends BaseActivity<WritePresenter> implements Write
 					// RESULT_MSG.
 					setResult(RESULT_OK, intent);
 				} else {
-					setResult(0);
+					setResult(RESULT_CANCELED);
 				}
 				finish();
 				break;
