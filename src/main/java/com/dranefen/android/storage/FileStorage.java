@@ -6,8 +6,8 @@ import java.io.RandomAccessFile;
 
 public class FileStorage {
 
-	public long saveFile(String fileName, byte[] str) {
-		return saveFile(fileName, str, 0);
+	public long saveFile(String filePath, byte[] bytes) {
+		return saveFile(filePath, bytes, 0);
 	}
 
 	/**
