@@ -177,7 +177,7 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
     @BindView(R.id.rv_rule)
     RecyclerView mRuleRv;
     public SchoolDetailPresenter mSchoolDetailPresenter;
-    float m450dp;
+    float mTitleOpaqueOffset;
     CustomPopWindow mListPopWindow;
     @BindView(R.id.tv_school_lqfs_f1)
     TextView mLQFSTv1;
@@ -1163,15 +1163,15 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
         // The threshold is 408dp in pixels minus the status bar height. Zero means it is not
         // computed yet, so it is worked out once, on the first scroll event. For example, if 408dp
         // is 1224px and the status bar is 72px, the threshold is 1152px.
-        if (m450dp == 0) {
-            m450dp = UIUtil.dip2px(mContext, 408);
-            m450dp = m450dp - UIUtil.getStatusBarHeight(mContext);
+        if (mTitleOpaqueOffset == 0) {
+            mTitleOpaqueOffset = UIUtil.dip2px(mContext, 408);
+            mTitleOpaqueOffset = mTitleOpaqueOffset - UIUtil.getStatusBarHeight(mContext);
         }
 
-        // i1 is the new vertical scroll offset, and the division is in float because m450dp is a
-        // float. From the threshold on, the bar is fully opaque, shows the school name and uses
+        // i1 is the new vertical scroll offset, and the division is in float because
+        // mTitleOpaqueOffset is a float. From the threshold on, the bar is fully opaque, shows the school name and uses
         // dark icons. Below it, the bar alpha is the scrolled fraction, e.g. 576 / 1152 = 0.5.
-        if (i1 / m450dp >= 1f) {
+        if (i1 / mTitleOpaqueOffset >= 1f) {
             if (mSchoolDetailPresenter.mSchoolDetail != null) {
                 setTitle(mSchoolDetailPresenter.mSchoolDetail.schoolName);
             }
@@ -1202,7 +1202,7 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
                     .statusBarColorTransform(R.color.white)
                     .navigationBarColorTransform(android.R.color.transparent)
                     .addViewSupportTransformColor(mToolbar)
-                    .barAlpha(i1 / m450dp)
+                    .barAlpha(i1 / mTitleOpaqueOffset)
                     .init();
             if (scItem != null) {
                 scItem.setIcon(R.drawable.icon_shoucang_white);
@@ -1214,7 +1214,7 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
 
         // This uses a strict comparison, so at exactly the threshold the bar is already opaque but
         // the divider line stays hidden until one more pixel is scrolled.
-        if (i1 > m450dp) {
+        if (i1 > mTitleOpaqueOffset) {
             View lineView = mParentView.findViewById(R.id.view_line);
             if (lineView != null) {
                 lineView.setVisibility(View.VISIBLE);

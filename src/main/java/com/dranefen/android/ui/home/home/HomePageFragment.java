@@ -121,9 +121,9 @@ public class HomePageFragment extends BaseFragmentV4<HomePresenter> implements H
     private ServerAdapter mServerAdapter;
 
     /**
-     * Holds 120dp converted to pixels once initView runs, not 300. It stays -1 until then.
+     * Holds 120dp converted to pixels once initView runs. It stays -1 until then.
      */
-    private int height300 = -1;
+    private int mTitleFadeHeight = -1;
     private RedPackageDialog mRedPackageDialog;
     private boolean redPackageShow;
 
@@ -202,23 +202,23 @@ public class HomePageFragment extends BaseFragmentV4<HomePresenter> implements H
         });
         Glide.with(getActivity()).asGif().load("https://assets.example/ad.gif").into(mRefreshBgIv);
         mMenuTl.setTabIndicatorFullWidth(false);
-        height300 = UIUtil.dip2px(Objects.requireNonNull(getContext()), 120);
+        mTitleFadeHeight = UIUtil.dip2px(Objects.requireNonNull(getContext()), 120);
 
         mAppBarLl.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
                 double percent = 1.0;
-                if (Math.abs(verticalOffset) * 1.0 <= height300) {
+                if (Math.abs(verticalOffset) * 1.0 <= mTitleFadeHeight) {
                     double offset = Math.abs(verticalOffset) * 1.0;
-                    // percent is the collapse fraction, capped at 1.0. For example, with height300
+                    // percent is the collapse fraction, capped at 1.0. For example, with mTitleFadeHeight
                     // = 360px (120dp at 3x density) and verticalOffset = -180, percent = 0.5 and
                     // the toolbar alpha is (int)(0.5*255) = 127.
-                    percent = offset / (height300 * 1.0);
+                    percent = offset / (mTitleFadeHeight * 1.0);
                 }
                 // Switches the status bar mode once the toolbar is more than 80% opaque.
                 mMainActivity.setAndroidNativeLightStatusBar(percent > 0.8);
-                // Alpha 0 when expanded, 255 (opaque white) once collapsed by height300 or more.
+                // Alpha 0 when expanded, 255 (opaque white) once collapsed by mTitleFadeHeight or more.
                 mToolbar.setBackgroundColor(Color.argb((int) (percent * 255), 255, 255, 255));//AppBar从透明到白色渐变
 
             }
