@@ -84,13 +84,13 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
     @OnClick(R.id.tv_school_lqfs_f1)
     void showFilter() {
         if (mPresenter.mSchoolLQFSResponse != null) {
-            ArrayList<String> streams = mPresenter.mSchoolLQFSResponse.getProvinces();
+            ArrayList<String> provinces = mPresenter.mSchoolLQFSResponse.getProvinces();
             View contentView = LayoutInflater.from(this).inflate(R.layout.pop_list, null);
-            handleListView(contentView, streams, new SchoolLQFSSelectViewBinder.OnClickListener() {
+            handleListView(contentView, provinces, new SchoolLQFSSelectViewBinder.OnClickListener() {
                 @Override
-                public void onClick(String stream) {
+                public void onClick(String province) {
                     mListPopWindow.dissmiss();
-                    setScoreData(stream);
+                    setScoreData(province);
                 }
             });
             // With five or more provinces the popup is capped at 220dp and scrolls; with fewer it
@@ -98,7 +98,7 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
             mListPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                     .setView(contentView)
                     .size(ViewGroup.LayoutParams.WRAP_CONTENT,
-                            streams.size() >= 5 ? UIUtil.dip2px(mContext, 220) : ViewGroup.LayoutParams.WRAP_CONTENT)
+                            provinces.size() >= 5 ? UIUtil.dip2px(mContext, 220) : ViewGroup.LayoutParams.WRAP_CONTENT)
                     .create()
                     .showAsDropDown(mFilterTv1, 0, 20);
         }
@@ -113,22 +113,22 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
      * The filter label also holds the current province: the chart's selection listener reads it
      * back. The list always resets to 2019 when the province changes.
      */
-    private void setScoreData(String stream) {
+    private void setScoreData(String province) {
         if (mPresenter.mSchoolLQFSResponse != null) {
             // 创建一个数据源对象用来装载数据
             CombinedData data = new CombinedData();
 
             // 显示选取的省份
-            mFilterTv1.setText(stream);
+            mFilterTv1.setText(province);
             // Chart data comes only from the line sets; the bar builder is not used here.
-            data.setData(getSkLine(mPresenter.mSchoolLQFSResponse, stream));
+            data.setData(getSkLine(mPresenter.mSchoolLQFSResponse, province));
             // 为图表设置数据
             mCombinedChart.setData(data);
             // 刷新使其生效
             mCombinedChart.invalidate();
 
             // 设置默认列表数据
-            setListData(stream, "2019");
+            setListData(province, "2019");
         }
     }
 
@@ -137,12 +137,12 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
      * province and year. A type is kept even when it has no records. The adapter is created on the
      * first call only; later calls just swap its items.
      */
-    private void setListData(String stream, String year) {
+    private void setListData(String province, String year) {
         ArrayList<EnrollmentType> listAdapters = new ArrayList<>();
         for (String mType : mPresenter.mSchoolLQFSResponse.types) {
             EnrollmentType enrollmentType = new EnrollmentType();
             enrollmentType.type = mType;
-            enrollmentType.schoolLQFSDTOS = mPresenter.mSchoolLQFSResponse.getList(stream, year, mType);
+            enrollmentType.schoolLQFSDTOS = mPresenter.mSchoolLQFSResponse.getList(province, year, mType);
             listAdapters.add(enrollmentType);
         }
 
@@ -311,15 +311,13 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
     @Override
     public void setLQFS(SchoolLQFSResponse schoolLQFSResponse) {
         if (schoolLQFSResponse != null) {
-            String stream = schoolLQFSResponse.data.schoolLQFSDTOs.get(0).studentProvince;
-            String year = schoolLQFSResponse.data.schoolLQFSDTOs.get(0).year;
-            String type = schoolLQFSResponse.data.schoolLQFSDTOs.get(0).studentType;
-            setScoreData(stream);
+            String province = schoolLQFSResponse.data.schoolLQFSDTOs.get(0).studentProvince;
+            setScoreData(province);
         }
     }
 
     // 条形图的数据源，当前未使用
-    private BarData getFsBar(SchoolLQFSResponse schoolLQFSResponse, String stream) {
+    private BarData getFsBar(SchoolLQFSResponse schoolLQFSResponse, String province) {
         // Every year gets one entry per type, with a 0,0,0 triple when there is no data, so the
         // entries stay aligned with mYears.
         ArrayList<BarEntry> valuesWen = new ArrayList<>();
@@ -339,7 +337,7 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
 
         for (int i = 0; i < mYears.size(); i++) {
             for (String type : mTypes) {
-                ArrayList<SchoolLQFSDTO> list = schoolLQFSResponse.getList(stream, mYears.get(i), type);
+                ArrayList<SchoolLQFSDTO> list = schoolLQFSResponse.getList(province, mYears.get(i), type);
                 if (list == null || list.isEmpty()) {
                     if (type.equals("文科")) {
                         valuesWen.add(new BarEntry(0, new float[]{0, 0, 0}));
@@ -424,7 +422,7 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
     }
 
     // 折线图的数据源
-    private LineData getSkLine(SchoolLQFSResponse schoolLQFSResponse, String stream) {
+    private LineData getSkLine(SchoolLQFSResponse schoolLQFSResponse, String province) {
         // Index i maps to x = 3 * (i + 1), so 2016 is 3 and 2019 is 12.
         mYears = new ArrayList<>();
         mYears.add("2016");
@@ -450,7 +448,7 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
                 // printed and the rest of that year is skipped. Points added before the failure
                 // stay.
                 try {
-                    ArrayList<SchoolLQFSDTO> list = schoolLQFSResponse.getList(stream, year, type);
+                    ArrayList<SchoolLQFSDTO> list = schoolLQFSResponse.getList(province, year, type);
                     // Only the first record of each province/year/type is plotted.
                     if (!list.isEmpty()) {
                         // 省控线
@@ -493,7 +491,7 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
             // also skipped, since its size and count are both 0.
             if (values1.size() != count) {
                 // 添加各年份的省控线
-                LineDataSet set1 = new LineDataSet(values1, stream + type + "省控线");
+                LineDataSet set1 = new LineDataSet(values1, province + type + "省控线");
                 // 设置折线颜色
                 set1.setColor(getTypeColor(type));
                 // 设置折线宽度
@@ -525,7 +523,7 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
             // provincial control line takes the type's color.
             if (values2.size() != count) {
                 // 添加各年份的最低分数线
-                LineDataSet set2 = new LineDataSet(values2, stream + type + "最低分数线");
+                LineDataSet set2 = new LineDataSet(values2, province + type + "最低分数线");
                 // 设置折线颜色
                 set2.setColor(getResources().getColor(R.color.blue));
                 // 设置折线宽度
@@ -555,7 +553,7 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
             }
             if (values3.size() != count) {
                 // 添加各年份的最高分数线
-                LineDataSet set3 = new LineDataSet(values3, stream + type + "最高分数线");
+                LineDataSet set3 = new LineDataSet(values3, province + type + "最高分数线");
                 // 设置折线颜色
                 set3.setColor(getResources().getColor(R.color.red));
                 // 设置折线宽度
