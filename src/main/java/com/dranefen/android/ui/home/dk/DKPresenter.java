@@ -61,7 +61,7 @@ public class DKPresenter extends DKContract.Presenter {
         time.days = (time.mbTime - currentTime)/1000/60/60/24;
         time.nDays = getDutyDays(new Date(currentTime), new Date(time.mbTime));
         // Milliseconds left, which the view uses to start its countdown.
-        time.s = time.mbTime - currentTime;
+        time.remainingMillis = time.mbTime - currentTime;
         time.title1 = new SimpleDateFormat("yyyy年MM月dd日").format(new Date(currentTime)) + getWeekOfDate(new Date(currentTime));
         mView.setDKTime(time);
     }

@@ -221,7 +221,7 @@ public class DkFragment extends BaseFragmentV4<DKPresenter> implements DKContrac
             mTimeTipsTv.setText("目标日：" + format.format(new Date(dkTime.mbTime)));
             mDKTitle1Tv.setText(dkTime.title1);
             // s is the milliseconds left until the target.
-            mCountdownView.start(dkTime.s);
+            mCountdownView.start(dkTime.remainingMillis);
         }
     }
 

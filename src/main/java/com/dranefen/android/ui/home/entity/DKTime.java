@@ -9,5 +9,5 @@ public class DKTime {
     public long days;
     public long nDays;
     public long mbTime;
-    public long s;
+    public long remainingMillis;
 }

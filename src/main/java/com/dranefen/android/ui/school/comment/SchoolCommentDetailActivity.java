@@ -82,7 +82,7 @@ public class SchoolCommentDetailActivity extends BaseActivity<SchoolCommentDetai
         mZHFSDescTv.setText(mPresenter.getZHFSDesc(mSchoolCommentList));
         mSHFSTv.setText(mPresenter.getSHFS(mSchoolCommentList));
         // The third heading shows the type 2 score.
-        mXYFSTv.setText(mPresenter.getFSFS(mSchoolCommentList));
+        mXYFSTv.setText(mPresenter.getXYFS(mSchoolCommentList));
 
         initZHFSRv();
         initSHFSRv();

@@ -38,7 +38,7 @@ public class SchoolCommentDetailPresenter extends SchoolCommentDetailContract.Pr
     /**
      * Reads type 2, the same entries as getXYFEList and getXYFSDTO.
      */
-    public String getFSFS(ArrayList<SchoolComment> commentList) {
+    public String getXYFS(ArrayList<SchoolComment> commentList) {
         if (commentList != null) {
             for (SchoolComment comment : commentList) {
                 if (comment.type == 2)

@@ -18,6 +18,6 @@ public interface GYAddContract {
          /**
           * Package-private, so only classes in this package can implement or call it.
           */
-         abstract void submitFeedback(String toString);
+         abstract void submitFeedback(String content);
     }
 }
