@@ -82,8 +82,8 @@ public class SchoolMajorListActivity extends BaseActivity<SchoolMajorListContrac
     }
 
     @Override
-    public void onMajorTypeClick(SchoolMajorType spinner) {
-        Toast.makeText(this, spinner.subjectName, Toast.LENGTH_SHORT).show();
-        mPresenter.getMajorContentList(spinner.subjectName);
+    public void onMajorTypeClick(SchoolMajorType majorType) {
+        Toast.makeText(this, majorType.subjectName, Toast.LENGTH_SHORT).show();
+        mPresenter.getMajorContentList(majorType.subjectName);
     }
 }

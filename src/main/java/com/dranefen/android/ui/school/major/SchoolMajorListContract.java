@@ -24,7 +24,7 @@ public interface SchoolMajorListContract {
          * Receives the whole list each time, and the activity replaces its contents rather than
          * appending.
          */
-        void setMajorTypeList(ArrayList<SchoolMajorType> schoolProvinces);
+        void setMajorTypeList(ArrayList<SchoolMajorType> majorTypes);
 
         void setMajorContentList(ArrayList<SchoolMajorContent> schoolMajorContents);
 

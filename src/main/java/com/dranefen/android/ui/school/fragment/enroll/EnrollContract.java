@@ -11,7 +11,7 @@ public interface EnrollContract {
 
     interface View extends BaseView {
 
-        void setSchoolEnroll(GetSchoolEnrollResponse.ResponseBody schoolNews);
+        void setSchoolEnroll(GetSchoolEnrollResponse.ResponseBody enroll);
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -70,18 +70,18 @@ public class EnrollFragment extends BaseFragment<EnrollContract.Presenter> imple
     }
 
     @Override
-    public void setSchoolEnroll(GetSchoolEnrollResponse.ResponseBody schoolNews) {
-        if (schoolNews == null){
+    public void setSchoolEnroll(GetSchoolEnrollResponse.ResponseBody enroll) {
+        if (enroll == null){
             return;
         }
         // Each select position indexes its own list, so it must lie within that list's range.
-        mEnrollProvinceTv.setText(schoolNews.schoolEnrollCity.get(schoolNews.enrollCitySelectPosition));
-        mEnrollTypeTv.setText(schoolNews.schoolEnrollType.get(schoolNews.enrollTypeSelectPosition));
-        mEnrollSubjectTv.setText(schoolNews.schoolEnrollSubject.get(schoolNews.enrollSubjectSelectPosition));
+        mEnrollProvinceTv.setText(enroll.schoolEnrollCity.get(enroll.enrollCitySelectPosition));
+        mEnrollTypeTv.setText(enroll.schoolEnrollType.get(enroll.enrollTypeSelectPosition));
+        mEnrollSubjectTv.setText(enroll.schoolEnrollSubject.get(enroll.enrollSubjectSelectPosition));
         mAxisXValues.clear();
         mPointValues.clear();
-        for (int i = 0 ; i < schoolNews.schoolEnrolls.size() ; i++){
-            SchoolEnroll schoolEnroll = schoolNews.schoolEnrolls.get(i);
+        for (int i = 0 ; i < enroll.schoolEnrolls.size() ; i++){
+            SchoolEnroll schoolEnroll = enroll.schoolEnrolls.get(i);
             // X is the list index, e.g. three years give x = 0, 1, 2, each labelled with its
             // enrollTime.
             mAxisXValues.add(new AxisValue(i).setLabel(schoolEnroll.enrollTime));

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public interface RuleContract {
     interface View extends BaseView {
-        void setSchoolRule(ArrayList<SchoolRule> schoolList);
+        void setSchoolRule(ArrayList<SchoolRule> ruleList);
     }
 
     abstract class Presenter extends BasePresenter<RuleContract.View> {

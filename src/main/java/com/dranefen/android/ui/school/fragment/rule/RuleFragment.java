@@ -39,13 +39,13 @@ public class RuleFragment extends BaseFragment<RuleContract.Presenter> implement
      * list view. Later lists replace the adapter's data instead of building a new adapter.
      */
     @Override
-    public void setSchoolRule(ArrayList<SchoolRule> schoolList) {
-        if (schoolList != null) {
+    public void setSchoolRule(ArrayList<SchoolRule> ruleList) {
+        if (ruleList != null) {
             if (mRuleAdapter == null) {
-                mRuleAdapter = new RuleAdapter(getActivity(), schoolList);
+                mRuleAdapter = new RuleAdapter(getActivity(), ruleList);
                 mRuleLv.setAdapter(mRuleAdapter);
             } else {
-                mRuleAdapter.setRuleList(schoolList);
+                mRuleAdapter.setRuleList(ruleList);
             }
         }
     }

@@ -49,13 +49,13 @@ public class RuleListActivity extends BaseActivity<RuleContract.Presenter> imple
      * and later lists refresh that adapter in place.
      */
     @Override
-    public void setSchoolRule(ArrayList<SchoolRule> schoolList) {
-        if (schoolList != null) {
+    public void setSchoolRule(ArrayList<SchoolRule> ruleList) {
+        if (ruleList != null) {
             if (mRuleAdapter == null) {
-                mRuleAdapter = new RuleAdapter(mContext, schoolList);
+                mRuleAdapter = new RuleAdapter(mContext, ruleList);
                 mRuleLv.setAdapter(mRuleAdapter);
             } else {
-                mRuleAdapter.setRuleList(schoolList);
+                mRuleAdapter.setRuleList(ruleList);
             }
         }
     }
