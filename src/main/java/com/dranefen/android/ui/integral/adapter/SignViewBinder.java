@@ -62,22 +62,22 @@ public class SignViewBinder extends ItemViewBinder<SignInfo, SignViewBinder.View
 	}
 
 	@Override
-	protected void onBindViewHolder(@NonNull SignViewBinder.ViewHolder holder, @NonNull final SignInfo mImageItem) {
+	protected void onBindViewHolder(@NonNull SignViewBinder.ViewHolder holder, @NonNull final SignInfo signInfo) {
 		Context mContext = holder.itemView.getContext();
-		holder.taskReward.setText(mImageItem.amount);
-		holder.taskTips.setText(mImageItem.title);
+		holder.taskReward.setText(signInfo.amount);
+		holder.taskTips.setText(signInfo.title);
 		if (itemClickListener != null) {
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					itemClickListener.onClicked(mImageItem);
+					itemClickListener.onClicked(signInfo);
 				}
 			});
 		}
 
 		// Status 2 sets only the background, so its text color is whatever the reused view last
 		// had. Values other than 0, 1 or 2 change neither color nor background.
-		switch (mImageItem.status) {
+		switch (signInfo.status) {
 			case 0:
 				holder.taskReward.setTextColor(mContext.getResources().getColor(R.color.yellow));
 				holder.taskReward.setBackgroundResource(R.drawable.icon_red_status_0);

@@ -28,7 +28,7 @@ public class TaskListViewBinder extends ItemViewBinder<UserTask, TaskListViewBin
 	private OnClickListener itemClickListener;
 
 	public interface OnClickListener {
-		void onClicked(UserTask mImageItem);
+		void onClicked(UserTask userTask);
 	}
 
 	public TaskListViewBinder(OnClickListener onClickListener) {

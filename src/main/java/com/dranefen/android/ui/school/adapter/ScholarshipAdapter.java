@@ -59,14 +59,14 @@ public class ScholarshipAdapter extends BaseAdapter {
         }
         TextView titleTv = ViewHolder.get(view, R.id.tv_scholarship_title);
         TextView contentTv = ViewHolder.get(view, R.id.tv_scholarship_content);
-        Scholarship rule = getItem(i);
+        Scholarship scholarship = getItem(i);
         // Empty or null content falls back to "暂无！". The title is always set.
-        if (TextUtils.isEmpty(rule.scholarshipContent)) {
+        if (TextUtils.isEmpty(scholarship.scholarshipContent)) {
             contentTv.setText(("暂无！"));
         } else {
-            contentTv.setText(rule.scholarshipContent);
+            contentTv.setText(scholarship.scholarshipContent);
         }
-        titleTv.setText(rule.scholarshipTitle);
+        titleTv.setText(scholarship.scholarshipTitle);
 
         return view;
 

@@ -107,12 +107,12 @@ public class SchoolMateAdapter extends RecyclerView.Adapter<ViewHolder> {
         Schoolmate schoolmate = schoolmateArrayList.get(position);
         if (schoolmate != null) {
             if (mContext instanceof SchoolDetailActivity) {
-                SchoolDetailActivity showSchoolmateActivity = ((SchoolDetailActivity) mContext);
-                if (((SchoolDetailPresenter) showSchoolmateActivity.mPresenter).mSchoolDetail != null) {
+                SchoolDetailActivity schoolDetailActivity = ((SchoolDetailActivity) mContext);
+                if (((SchoolDetailPresenter) schoolDetailActivity.mPresenter).mSchoolDetail != null) {
                     ARouter.getInstance().build("/school/schoolmate/detail")
                             .withString("schoolmateId", schoolmate.belongMajor)
                             .withSerializable("schoolmate", schoolmate)
-                            .withSerializable("schoolProfile", ((SchoolDetailPresenter) showSchoolmateActivity.mPresenter).mSchoolDetail
+                            .withSerializable("schoolProfile", ((SchoolDetailPresenter) schoolDetailActivity.mPresenter).mSchoolDetail
                                     .schoolProfile)
                             .navigation();
                 } else {
