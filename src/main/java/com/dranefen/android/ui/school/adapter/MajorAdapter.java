@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranefen.android.R;
 import com.dranefen.android.ui.school.SchoolDetailActivity;
-import com.dranefen.android.ui.school.SchoolDetailPresenter;
 import com.dranefen.android.ui.school.entity.SchoolDetail;
 import com.dranefen.android.ui.school.entity.SchoolMajor;
 import com.dranefen.android.ui.school.entity.response.LQJH;
@@ -71,7 +70,7 @@ public class MajorAdapter extends RecyclerView.Adapter<ViewHolder> {
             public void onClick(View v) {
                 // The school detail is read from the host presenter when the card is clicked, not
                 // when it is bound, so the latest loaded detail is passed on.
-                SchoolDetail mSchoolDetail = ((SchoolDetailPresenter) ((SchoolDetailActivity) mContext).mPresenter).mSchoolDetail;
+                SchoolDetail mSchoolDetail = ((SchoolDetailActivity) mContext).mPresenter.mSchoolDetail;
                 // The major is looked up with the position captured at bind time.
                 ARouter.getInstance().build("/school/majorDetail")
                         .withSerializable("schoolMajor", (Serializable) mMajorList.get(position))

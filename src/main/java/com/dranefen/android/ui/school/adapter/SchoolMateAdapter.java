@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dranefen.android.R;
 import com.dranefen.android.ui.school.SchoolDetailActivity;
-import com.dranefen.android.ui.school.SchoolDetailPresenter;
 import com.dranefen.android.ui.school.entity.Schoolmate;
 import com.dranefen.android.utils.JumpUrlUtils;
 import com.dranefen.android.utils.UIUtil;
@@ -108,11 +107,11 @@ public class SchoolMateAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (schoolmate != null) {
             if (mContext instanceof SchoolDetailActivity) {
                 SchoolDetailActivity schoolDetailActivity = ((SchoolDetailActivity) mContext);
-                if (((SchoolDetailPresenter) schoolDetailActivity.mPresenter).mSchoolDetail != null) {
+                if (schoolDetailActivity.mPresenter.mSchoolDetail != null) {
                     ARouter.getInstance().build("/school/schoolmate/detail")
                             .withString("schoolmateId", schoolmate.belongMajor)
                             .withSerializable("schoolmate", schoolmate)
-                            .withSerializable("schoolProfile", ((SchoolDetailPresenter) schoolDetailActivity.mPresenter).mSchoolDetail
+                            .withSerializable("schoolProfile", schoolDetailActivity.mPresenter.mSchoolDetail
                                     .schoolProfile)
                             .navigation();
                 } else {

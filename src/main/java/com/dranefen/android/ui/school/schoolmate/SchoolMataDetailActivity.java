@@ -80,7 +80,7 @@ public class SchoolMataDetailActivity extends BaseActivity<SchoolMataDetailPrese
     private Schoolmate getSchoolMate(final Bundle bundle) {
         if (bundle != null) {
             SchoolProfile schoolProfile = (SchoolProfile) bundle.getSerializable(SCHOOL_PROFILE);
-            ((SchoolMataDetailPresent) mPresenter).mSchoolProfile = schoolProfile;
+            mPresenter.mSchoolProfile = schoolProfile;
             return (Schoolmate) bundle.getSerializable(SCHOOLMATE);
         }
         return null;
@@ -116,8 +116,8 @@ public class SchoolMataDetailActivity extends BaseActivity<SchoolMataDetailPrese
     }
 
     private void setSchool(final Schoolmate schoolmate) {
-        if (((SchoolMataDetailPresent) mPresenter).mSchoolProfile != null) {
-            final String schoolName = ((SchoolMataDetailPresent) mPresenter).mSchoolProfile.schoolName;
+        if (mPresenter.mSchoolProfile != null) {
+            final String schoolName = mPresenter.mSchoolProfile.schoolName;
             // The prefix "毕业院校：" is 5 characters long, so the spans start at index 5 and cover
             // only the school name. For example, a 4-character name gives the range 5 to 9.
             SpannableString ss = new SpannableString("毕业院校：" + schoolName);

@@ -105,7 +105,7 @@ public class MineSchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder
                     public void onResult(SHARE_MEDIA share_media) {
                         // Requires the fragment's presenter to be a SchoolmateCirclePresenter; any
                         // other presenter type throws ClassCastException here.
-                        SchoolmateCirclePresenter mPresenter = (SchoolmateCirclePresenter) mFragment.mPresenter;
+                        SchoolmateCirclePresenter mPresenter = mFragment.mPresenter;
                         mPresenter.addShareCount(mSchoolmateCircle.schoolmateCircleId);
                         Toast.makeText(mFragment.getActivity(), "分享成功", Toast.LENGTH_SHORT).show();
                     }
@@ -139,7 +139,7 @@ public class MineSchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder
         rlBtn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SchoolmateCirclePresenter mPresenter = (SchoolmateCirclePresenter) mFragment.mPresenter;
+                SchoolmateCirclePresenter mPresenter = mFragment.mPresenter;
                 mPresenter.addZan(mSchoolmateCircle.schoolmateCircleId);
             }
         });

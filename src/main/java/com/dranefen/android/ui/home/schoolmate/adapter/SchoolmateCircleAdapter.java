@@ -26,7 +26,6 @@ import com.dranefen.android.R;
 import com.dranefen.android.storage.MemoryCatch;
 import com.dranefen.android.ui.account.entity.UserObject;
 import com.dranefen.android.ui.home.schoolmate.LifeFragment;
-import com.dranefen.android.ui.home.schoolmate.SchoolmateCirclePresenter;
 import com.dranefen.android.ui.home.schoolmate.entity.SchoolmateCircle;
 import com.dranefen.android.utils.JumpUrlUtils;
 import com.dranefen.android.utils.ShareUtils;
@@ -255,7 +254,7 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media) {
-                            ((SchoolmateCirclePresenter) mFragment.mPresenter).addShareCount(schoolmateCircle.schoolmateCircleId);
+                            mFragment.mPresenter.addShareCount(schoolmateCircle.schoolmateCircleId);
                             Toast.makeText(mFragment.getActivity(),"分享成功",Toast.LENGTH_SHORT).show();
                             if (shareClick != null) {
                                 // The share listener is always called with a null view.
@@ -291,7 +290,7 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
             rl_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((SchoolmateCirclePresenter) mFragment.mPresenter).addZan(schoolmateCircle.schoolmateCircleId);
+                    mFragment.mPresenter.addZan(schoolmateCircle.schoolmateCircleId);
                 }
             });
 

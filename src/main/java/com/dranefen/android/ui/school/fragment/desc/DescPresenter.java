@@ -1,7 +1,6 @@
 package com.dranefen.android.ui.school.fragment.desc;
 
 import com.dranefen.android.ui.school.SchoolDetailActivity;
-import com.dranefen.android.ui.school.SchoolDetailPresenter;
 
 public class DescPresenter extends DescContract.Presenter {
 
@@ -9,6 +8,6 @@ public class DescPresenter extends DescContract.Presenter {
     void getSchoolDetail() {
         // This page must be hosted by SchoolDetailActivity; any other host fails this cast.
         SchoolDetailActivity mContext = (SchoolDetailActivity) this.mContext;
-        mView.setSchoolDetail(((SchoolDetailPresenter) mContext.mPresenter).mSchoolDetail);
+        mView.setSchoolDetail(mContext.mPresenter.mSchoolDetail);
     }
 }
