@@ -39,9 +39,9 @@ public class MenuAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        LinearLayout menuLayout = (LinearLayout) holder.getView(R.id.ll_menu);
-        ImageView iconIv = (ImageView) holder.getView(R.id.iv_menu);
-        TextView nameTv = (TextView) holder.getView(R.id.tv_menu);
+        LinearLayout menuLayout = holder.getView(R.id.ll_menu);
+        ImageView iconIv = holder.getView(R.id.iv_menu);
+        TextView nameTv = holder.getView(R.id.tv_menu);
 
         menuLayout.setOnClickListener(new View.OnClickListener() {
             @Override

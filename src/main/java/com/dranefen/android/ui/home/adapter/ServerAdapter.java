@@ -53,10 +53,10 @@ public class ServerAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_home_server, null);
         }
-        ImageView serverIconIv = (ImageView) ViewHolder.get(convertView, R.id.iv_server);
-        TextView serverTitleTv = (TextView) ViewHolder.get(convertView, R.id.tv_server_title);
-        TextView serverDescTv = (TextView) ViewHolder.get(convertView, R.id.tv_server_desc);
-        LinearLayout serverItemLl = (LinearLayout) ViewHolder.get(convertView, R.id.ll_server);
+        ImageView serverIconIv = ViewHolder.get(convertView, R.id.iv_server);
+        TextView serverTitleTv = ViewHolder.get(convertView, R.id.tv_server_title);
+        TextView serverDescTv = ViewHolder.get(convertView, R.id.tv_server_desc);
+        LinearLayout serverItemLl = ViewHolder.get(convertView, R.id.ll_server);
         // The listener is replaced each time, so a recycled cell acts for its current position.
         serverItemLl.setOnClickListener(new View.OnClickListener() {
             @Override

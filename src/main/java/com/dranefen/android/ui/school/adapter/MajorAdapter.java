@@ -63,7 +63,7 @@ public class MajorAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        RelativeLayout majorLayout = (RelativeLayout) holder.getView(R.id.rl_major);
+        RelativeLayout majorLayout = holder.getView(R.id.rl_major);
 
         majorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,15 +78,15 @@ public class MajorAdapter extends RecyclerView.Adapter<ViewHolder> {
                         .navigation();
             }
         });
-        TextView titleView = (TextView) holder.getView(R.id.tv_major_title);
-        TextView countsView = (TextView) holder.getView(R.id.tv_counts);
-        TextView descView = (TextView) holder.getView(R.id.tv_major_desc);
-        TextView paimingView = (TextView) holder.getView(R.id.tv_paiming);
+        TextView titleView = holder.getView(R.id.tv_major_title);
+        TextView countsView = holder.getView(R.id.tv_counts);
+        TextView descView = holder.getView(R.id.tv_major_desc);
+        TextView paimingView = holder.getView(R.id.tv_paiming);
 
-        TextView bxd = (TextView) holder.getView(R.id.tv_bxd);
-        TextView xf = (TextView) holder.getView(R.id.tv_xf);
-        TextView yq = (TextView) holder.getView(R.id.tv_zyyq);
-        TextView bz = (TextView) holder.getView(R.id.tv_bz);
+        TextView bxd = holder.getView(R.id.tv_bxd);
+        TextView xf = holder.getView(R.id.tv_xf);
+        TextView yq = holder.getView(R.id.tv_zyyq);
+        TextView bz = holder.getView(R.id.tv_bz);
 
         // Only the first nine cards show a rank, counted from 1. Position 0 shows rank 1, and
         // position 8 shows rank 9.

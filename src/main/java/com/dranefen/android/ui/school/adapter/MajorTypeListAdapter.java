@@ -44,7 +44,7 @@ public class MajorTypeListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        LinearLayout rootView = (LinearLayout) holder.getView(R.id.ll_major);
+        LinearLayout rootView = holder.getView(R.id.ll_major);
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -55,7 +55,7 @@ public class MajorTypeListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 }
             }
         });
-        TextView majorTypeTitle = (TextView) holder.getView(R.id.tv_major_type_title);
+        TextView majorTypeTitle = holder.getView(R.id.tv_major_type_title);
         majorTypeTitle.setText(mMajorTypeList.get(position).subjectName);
     }
 

@@ -62,9 +62,9 @@ public class SchoolMateAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        RoundedImageView ivHead = (RoundedImageView) viewHolder.getView(R.id.iv_schoolmate_head);
-        TextView tvName = (TextView) viewHolder.getView(R.id.tv_schoolmate_name);
-        TextView tvInfo = (TextView) viewHolder.getView(R.id.tv_schoolmate_major);
+        RoundedImageView ivHead = viewHolder.getView(R.id.iv_schoolmate_head);
+        TextView tvName = viewHolder.getView(R.id.tv_schoolmate_name);
+        TextView tvInfo = viewHolder.getView(R.id.tv_schoolmate_major);
         tvName.setText(schoolmateArrayList.get(position).name);
 
         if (!TextUtils.isEmpty(schoolmateArrayList.get(position).headImg)) {

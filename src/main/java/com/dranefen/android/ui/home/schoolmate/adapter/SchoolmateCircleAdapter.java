@@ -221,16 +221,16 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Only post rows are filled here. Ad rows get their content from the ad load callback.
         if (holder.getItemViewType() == 0) {
-            LinearLayout llCircle = (LinearLayout)holder.getView(R.id.ll_circle);
-            RoundedImageView ivHead = (RoundedImageView)holder.getView(R.id.iv_head);
-            TextView tvNickName = (TextView)holder.getView(R.id.tv_nick_name);
-            TextView tvContent = (TextView)holder.getView(R.id.tv_content);
-            MyGridView gvImg = (MyGridView)holder.getView(R.id.gv_img);
-            TextView tvSign = (TextView)holder.getView(R.id.tv_sign);
+            LinearLayout llCircle = holder.getView(R.id.ll_circle);
+            RoundedImageView ivHead = holder.getView(R.id.iv_head);
+            TextView tvNickName = holder.getView(R.id.tv_nick_name);
+            TextView tvContent = holder.getView(R.id.tv_content);
+            MyGridView gvImg = holder.getView(R.id.gv_img);
+            TextView tvSign = holder.getView(R.id.tv_sign);
 
-            final TextView tvZan = (TextView)holder.getView(R.id.tv_zan);
-            TextView tvShare = (TextView)holder.getView(R.id.tv_share);
-            TextView tvCommentCount = (TextView)holder.getView(R.id.tv_comment_count);
+            final TextView tvZan = holder.getView(R.id.tv_zan);
+            TextView tvShare = holder.getView(R.id.tv_share);
+            TextView tvCommentCount = holder.getView(R.id.tv_comment_count);
 
             // Captured as final for the click listeners below. The listeners are replaced on every
             // bind, so they always refer to the item now shown.
@@ -242,7 +242,7 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
                 }
             });
             /**分享按钮**/
-            RelativeLayout rl_share = (RelativeLayout)holder.getView(R.id.rl_btn_1);
+            RelativeLayout rl_share = holder.getView(R.id.rl_btn_1);
             rl_share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -277,7 +277,7 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
             /**
              * 评论按钮
              * **/
-            RelativeLayout rl_comment = (RelativeLayout)holder.getView(R.id.rl_btn_2);
+            RelativeLayout rl_comment = holder.getView(R.id.rl_btn_2);
             rl_comment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -286,7 +286,7 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
                     JumpUrlUtils.createJump("/schoolmate/detail").with("schoolmateCircleId", schoolmateCircle.schoolmateCircleId).with("tag",0).start();
                 }
             });
-            RelativeLayout rl_zan = (RelativeLayout)holder.getView(R.id.rl_btn_3);
+            RelativeLayout rl_zan = holder.getView(R.id.rl_btn_3);
             rl_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

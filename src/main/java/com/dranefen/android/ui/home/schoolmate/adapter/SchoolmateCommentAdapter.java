@@ -54,10 +54,10 @@ public class SchoolmateCommentAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        RoundedImageView ivHead = (RoundedImageView)holder.getView(R.id.iv_img);
-        TextView tvNickName = (TextView)holder.getView(R.id.tv_nick_name);
-        TextView tvComment = (TextView)holder.getView(R.id.tv_comment);
-        TextView tvTime = (TextView)holder.getView(R.id.tv_time);
+        RoundedImageView ivHead = holder.getView(R.id.iv_img);
+        TextView tvNickName = holder.getView(R.id.tv_nick_name);
+        TextView tvComment = holder.getView(R.id.tv_comment);
+        TextView tvTime = holder.getView(R.id.tv_time);
 
         // The comment's user must not be null, since its fields are read without a check.
         final SchoolmateCircleComment schoolmateCircleComment = mSchoolmateCircleComments.get(position);
@@ -67,7 +67,7 @@ public class SchoolmateCommentAdapter extends RecyclerView.Adapter<ViewHolder> {
         tvComment.setText(schoolmateCircleComment.schoolmateCircleCommentContent);
         tvTime.setText(schoolmateCircleComment.creatTime);
 
-        MyListView mlvComment = (MyListView)holder.getView(R.id.lv_sub_comment);
+        MyListView mlvComment = holder.getView(R.id.lv_sub_comment);
 
         // Replies are shown only when there is at least one. A new adapter is built for them on
         // every bind.
@@ -81,9 +81,9 @@ public class SchoolmateCommentAdapter extends RecyclerView.Adapter<ViewHolder> {
             mlvComment.setVisibility(View.GONE);
         }
 
-        ImageView ivShare = (ImageView)holder.getView(R.id.iv_share);
-        ImageView ivComment = (ImageView)holder.getView(R.id.iv_comment);
-        ImageView ivZan = (ImageView)holder.getView(R.id.iv_zan);
+        ImageView ivShare = holder.getView(R.id.iv_share);
+        ImageView ivComment = holder.getView(R.id.iv_comment);
+        ImageView ivZan = holder.getView(R.id.iv_zan);
 
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,9 +46,9 @@ public class SchoolmateForwardAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        RoundedImageView ivHead = (RoundedImageView)holder.getView(R.id.iv_img);
-        TextView tvNickName = (TextView)holder.getView(R.id.tv_nick_name);
-        TextView tvForward = (TextView)holder.getView(R.id.tv_forward);
+        RoundedImageView ivHead = holder.getView(R.id.iv_img);
+        TextView tvNickName = holder.getView(R.id.tv_nick_name);
+        TextView tvForward = holder.getView(R.id.tv_forward);
 
         // Every share must carry a non-null userDTO, since its fields are read without a check.
         UserObject userObject = mSchoolmateShares.get(position).userDTO;

@@ -59,8 +59,8 @@ public class SchoolmateHeadAdapter extends RecyclerView.Adapter<ViewHolder> {
                 ARouter.getInstance().build("/account/information/homepage").withSerializable("userInfo", mUserList.get(position)).navigation();
             }
         });
-        RoundedImageView ivHead = (RoundedImageView)holder.getView(R.id.iv_img);
-        TextView tvNickName = (TextView)holder.getView(R.id.tv_nick_name);
+        RoundedImageView ivHead = holder.getView(R.id.iv_img);
+        TextView tvNickName = holder.getView(R.id.tv_nick_name);
 
         UserObject userObject = mUserList.get(position);
         Glide.with(mContext).load(userObject.memberHeadImgUrl).into(ivHead);

@@ -46,8 +46,8 @@ public class SchoolmateZanAdapter  extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        RoundedImageView ivHead = (RoundedImageView)holder.getView(R.id.iv_img);
-        TextView tvNickName = (TextView)holder.getView(R.id.tv_nick_name);
+        RoundedImageView ivHead = holder.getView(R.id.iv_img);
+        TextView tvNickName = holder.getView(R.id.tv_nick_name);
 
         // Every user in the list must not be null, since its fields are read without a check.
         UserObject userObject = mUserList.get(position);
