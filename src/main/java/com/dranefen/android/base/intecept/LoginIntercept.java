@@ -11,6 +11,7 @@ import com.dranefen.android.storage.MemoryCatch;
 import com.dranefen.android.ui.account.entity.UserObject;
 import com.dranefen.android.utils.JumpUrlUtils;
 import com.dranefen.android.view.ToLoginDialog;
+import com.dranefen.android.ui.account.broadcast.LoginBroadcastReceiver;
 
 /**
  * @Description: 用户登录过期处理程序
@@ -43,7 +44,7 @@ public class LoginIntercept extends CommonIntercept {
         MemoryCatch.getInstance().setUser(new UserObject());
         //发送一个广播
         Intent loginIntent = new Intent("com.dranefen.android.login");
-        loginIntent.putExtra("loginState", 0);
+        loginIntent.putExtra("loginState", LoginBroadcastReceiver.STATE_LOGIN_OUT);
         mContext.sendBroadcast(loginIntent);
         Log.d("登录失效", "登录失效");
         // Built once per interceptor and reused on later calls.

@@ -111,7 +111,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
                 MemoryCatch.getInstance().setUser(null);
                 Intent intent = new Intent("com.dranefen.android.login");
                 // loginState 0 marks this broadcast as a logout.
-                intent.putExtra("loginState", 0);
+                intent.putExtra("loginState", LoginBroadcastReceiver.STATE_LOGIN_OUT);
                 sendBroadcast(intent);
                 finish();
                 break;

@@ -31,6 +31,7 @@ import com.dranefen.android.ui.account.entity.QQInfo;
 import com.dranefen.android.ui.account.entity.UserObject;
 import com.dranefen.android.ui.account.widget.MobileDivideEditText;
 import com.dranefen.android.utils.UIUtil;
+import com.dranefen.android.ui.account.broadcast.LoginBroadcastReceiver;
 
 /**
  * Login screen, opened directly or by LoginInterceptor. An optional loginName extra prefills the
@@ -116,7 +117,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // Other screens can react to the login through this broadcast; this success path sends
         // loginState 1.
         Intent intent = new Intent("com.dranefen.android.login");
-        intent.putExtra("loginState", 1);
+        intent.putExtra("loginState", LoginBroadcastReceiver.STATE_LOGIN_IN);
         sendBroadcast(intent);
 
         finish();

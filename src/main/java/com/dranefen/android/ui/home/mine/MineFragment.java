@@ -161,7 +161,7 @@ public class MineFragment extends BaseFragmentV4<MinePresenter> implements MineC
             // When the user is already logged in, login state 1 is broadcast to every receiver of
             // this action.
             Intent intent = new Intent("com.dranefen.android.login");
-            intent.putExtra("loginState", 1);
+            intent.putExtra("loginState", LoginBroadcastReceiver.STATE_LOGIN_IN);
             getActivity().sendBroadcast(intent);
         }
         setUserInfo();

@@ -16,6 +16,7 @@ import com.dranefen.android.R;
 import com.dranefen.android.base.BaseActivity;
 import com.dranefen.android.base.BasePresenter;
 import com.dranefen.android.storage.MemoryCatch;
+import com.dranefen.android.ui.account.broadcast.LoginBroadcastReceiver;
 
 /**
  * Edits the logged-in user's nickname and saves it through EditUserInfoPresenter.
@@ -75,7 +76,7 @@ public class EditUserNameActivity extends BaseActivity<EditUserInfoPresenter> im
         // Uses the same broadcast action and loginState 1 as the login flow, so receivers pick up
         // the new nickname.
         Intent intent = new Intent("com.dranefen.android.login");
-        intent.putExtra("loginState", 1);
+        intent.putExtra("loginState", LoginBroadcastReceiver.STATE_LOGIN_IN);
         sendBroadcast(intent);
         setResult(RESULT_OK);
         finish();

@@ -16,6 +16,7 @@ import com.dranefen.android.R;
 import com.dranefen.android.base.BaseActivity;
 import com.dranefen.android.base.BasePresenter;
 import com.dranefen.android.storage.MemoryCatch;
+import com.dranefen.android.ui.account.broadcast.LoginBroadcastReceiver;
 
 /**
  * Edits the logged-in user's signature; this mirrors EditUserNameActivity.
@@ -77,7 +78,7 @@ public class EditUserSignActivity extends BaseActivity<EditUserInfoPresenter> im
     public void updateSuccess() {
         // Uses the same login broadcast as the nickname screen, so receivers reload the profile.
         Intent intent = new Intent("com.dranefen.android.login");
-        intent.putExtra("loginState", 1);
+        intent.putExtra("loginState", LoginBroadcastReceiver.STATE_LOGIN_IN);
         sendBroadcast(intent);
         setResult(RESULT_OK);
         finish();
