@@ -22,14 +22,12 @@ public class GsonObjectImpl implements SerializationService {
     @Override
     public <T> T json2Object(String text, Class<T> clazz) {
         // A new Gson is made on each call, so conversions share no state.
-        Gson gson = new Gson();
-        return gson.fromJson(text,clazz);
+        return new Gson().fromJson(text,clazz);
     }
 
     @Override
     public String object2Json(Object instance) {
-        Gson gson = new Gson();
-        return gson.toJson(instance);
+        return new Gson().toJson(instance);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dranefen.android.R;
 import com.dranefen.android.utils.ViewHolder;
+import com.dranefen.android.ui.home.schoolmate.write.WriteSchoolmateActivity;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -155,8 +156,8 @@ public class CircleImgAdapter extends BaseAdapter {
                         public void onNext(Boolean aBoolean) {
                             if (aBoolean) {
                                 // mContext must be an Activity. The picked photos come back to
-                                // that Activity with request code 10001.
-                                ARouter.getInstance().build("/common/photoList").navigation((Activity) mContext, 10001);
+                                // that Activity with request code REQUEST_CODE_PHOTO.
+                                ARouter.getInstance().build("/common/photoList").navigation((Activity) mContext, WriteSchoolmateActivity.REQUEST_CODE_PHOTO);
                             }
                         }
 

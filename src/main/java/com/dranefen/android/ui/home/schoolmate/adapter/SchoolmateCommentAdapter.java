@@ -19,6 +19,7 @@ import com.dranefen.android.utils.ShareUtils;
 import com.dranefen.android.view.MyListView;
 import com.dranefen.android.view.RoundedImageView;
 import com.dranefen.android.view.ViewHolder;
+import com.dranefen.android.ui.home.schoolmate.detail.CircleDetailActivity;
 
 import java.util.ArrayList;
 
@@ -114,10 +115,10 @@ public class SchoolmateCommentAdapter extends RecyclerView.Adapter<ViewHolder> {
         ivComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the reply page with request code 1001, so the result returns to the
+                // Opens the reply page with request code REFRESH_CODE, so the result returns to the
                 // activity that mContext refers to. The comment is passed under the key
                 // "/schoolmate/circleComment".
-                ARouter.getInstance().build("/schoolmate/writerComment").withSerializable("/schoolmate/circleComment", schoolmateCircleComment).navigation((AppCompatActivity) mContext, 1001);
+                ARouter.getInstance().build("/schoolmate/writerComment").withSerializable("/schoolmate/circleComment", schoolmateCircleComment).navigation((AppCompatActivity) mContext, CircleDetailActivity.REFRESH_CODE);
             }
         });
 
