@@ -269,15 +269,15 @@ public class NoNetworkCacheInterceptor implements Interceptor {
                 long responseHeadSize = bufferedSource.readDecimalLong();
                 L.d("缓存responseHeadSize：" + responseHeadSize);
                 bufferedSource.readUtf8Line();
-                Headers.Builder responseBuilder = new Headers.Builder();
+                Headers.Builder responseHeadersBuilder = new Headers.Builder();
                 for (long i = 0; i < responseHeadSize; i++) {
                     String name = bufferedSource.readUtf8Line();
                     L.d("缓存responseHeadStr：" + name);
                     if (!TextUtils.isEmpty(name) && name.contains(": ")) {
-                        responseBuilder.add(name.split(": ", -1)[0], name.split(": ", -1)[1]);
+                        responseHeadersBuilder.add(name.split(": ", -1)[0], name.split(": ", -1)[1]);
                     }
                 }
-                final Headers responseHeaders = responseBuilder.build();
+                final Headers responseHeaders = responseHeadersBuilder.build();
                 final String responseBodyType = bufferedSource.readUtf8Line();
                 L.d("缓存responseBodyType：" + responseBodyType);
                 String bodyStr = bufferedSource.readUtf8Line();
@@ -308,14 +308,14 @@ public class NoNetworkCacheInterceptor implements Interceptor {
                     //缓存失效,返回空
                     return null;
                 }
-                Response.Builder responseBuilder1 = new Response.Builder();
-                responseBuilder1.request(request);
-                responseBuilder1.headers(responseHeaders);
+                Response.Builder responseBuilder = new Response.Builder();
+                responseBuilder.request(request);
+                responseBuilder.headers(responseHeaders);
                 if (!TextUtils.isEmpty(protocolStr)) {
                     StatusLine statusLine = StatusLine.parse(protocolStr);
-                    responseBuilder1.code(statusLine.code);
-                    responseBuilder1.message(statusLine.message);
-                    responseBuilder1.protocol(statusLine.protocol);
+                    responseBuilder.code(statusLine.code);
+                    responseBuilder.message(statusLine.message);
+                    responseBuilder.protocol(statusLine.protocol);
                 }
                 L.d("缓存responseBodyBytes：" + new String(responseBodyBytes));
 
@@ -347,10 +347,10 @@ public class NoNetworkCacheInterceptor implements Interceptor {
                 };
                 JsonReader reader = new JsonReader(responseBody.charStream());
                 L.d("缓存验证：" + reader.toString());
-                responseBuilder1.body(responseBody);
-                responseBuilder1.sentRequestAtMillis(responseSendTime);
-                responseBuilder1.receivedResponseAtMillis(responseReceivedTime);
-                Response build = responseBuilder1.build();
+                responseBuilder.body(responseBody);
+                responseBuilder.sentRequestAtMillis(responseSendTime);
+                responseBuilder.receivedResponseAtMillis(responseReceivedTime);
+                Response build = responseBuilder.build();
                 if (build != null) {
                     return build;
                 }

@@ -376,18 +376,18 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
             public void onDescriptionLoadEnd(String s) {
                 //display poi info: s
                 BaiDuEntity baiDuEntity = new Gson().fromJson(s, BaiDuEntity.class);
-                // Two flags make each kind of description load the album view only once. hasShow
-                // covers descriptions with no Inters and hasShow2 covers those with Inters. Going
-                // from the Inters case back to the empty case clears both flags, so every switch
-                // between the two kinds reloads the album exactly once, and repeated events of the
-                // same kind are ignored.
+                // Two flags make each kind of description load the album view only once.
+                // mAlbumShown covers descriptions with no Inters and mIndoorAlbumShown covers those
+                // with Inters. Going from the Inters case back to the empty case clears both flags,
+                // so every switch between the two kinds reloads the album exactly once, and repeated
+                // events of the same kind are ignored.
                 if (baiDuEntity.Inters == null || baiDuEntity.Inters.isEmpty()) {
-                    if (hasShow2) {
-                        hasShow2 = false;
-                        hasShow = false;
+                    if (mIndoorAlbumShown) {
+                        mIndoorAlbumShown = false;
+                        mAlbumShown = false;
                     }
-                    if (!hasShow) {
-                        hasShow = true;
+                    if (!mAlbumShown) {
+                        mAlbumShown = true;
                         // loadAlbumView is posted to the UI thread, so it runs there whichever
                         // thread delivers this callback. baiDuEntity is captured by the Runnable,
                         // so it must stay effectively final.
@@ -410,10 +410,10 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
                     }
                     return;
                 }
-                if (hasShow2) {
+                if (mIndoorAlbumShown) {
                     return;
                 }
-                hasShow2 = true;
+                mIndoorAlbumShown = true;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1155,8 +1155,8 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
         super.onDestroy();
     }
 
-    private boolean hasShow = false;
-    private boolean hasShow2 = false;
+    private boolean mAlbumShown = false;
+    private boolean mIndoorAlbumShown = false;
 
     @Override
     public void onScrollChange(View view, int i, int i1, int i2, int i3) {
