@@ -48,6 +48,10 @@ public class WritePresenter extends WriteContract.Presenter {
 
     }
 
+    public void clearImgUrl() {
+        mImgUrl.clear();
+    }
+
     public void addImgUrl(String imgUrl) {
         // Empty URLs are skipped, so the list holds only returned results.
         if (!TextUtils.isEmpty(imgUrl)) {

@@ -129,6 +129,8 @@ public class WriteSchoolmateActivity extends OSSBaseActivity<WritePresenter>
                 mCircleImgAdapter.setImgPathList(photoList, new Runnable() {
                     @Override
                     public void run() {
+                        // The new pick replaces the shown photos, so the URLs of the earlier ones go.
+                        mPresenter.clearImgUrl();
                         for (String path : mCircleImgAdapter.getImgPathList()){
                             // Only onSuccess is handled, so a failed upload adds no URL and gives
                             // no message.

@@ -25,9 +25,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import static com.dranefen.android.ui.home.dk.DkFragmentTest.click;
 import static com.dranefen.android.ui.home.dk.DkFragmentTest.openTab;
@@ -119,6 +121,27 @@ public class WriteSchoolmateActivityTest extends AppTest {
         return found[0];
     }
 
+    /** Taps the grid's add cell and picks these rows of the device's photos; the grid then shows them, compressed. */
+    private static void pick(WriteSchoolmateActivity write, GridView grid, int... rows) {
+        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img));
+        ShadowActivity.IntentForResult pick = startedFor(write, PhotoListActivity.class);
+        assertEquals(WriteSchoolmateActivity.REQUEST_CODE_PHOTO, pick.requestCode);
+        PhotoListActivity picker = Robolectric.buildActivity(PhotoListActivity.class, pick.intent).setup().get();
+        RecyclerView photos = picker.findViewById(R.id.rv_photo_list);
+        until(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 3);
+        for (int row : rows) click(row(photos, row));
+        assertTrue(texts(picker).contains("选择图片（" + rows.length + "/9）"));
+        click(picker.findViewById(R.id.tv_right));
+        shadowOf(write).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // Photos under 100 KB are kept as they are; the add cell comes after them.
+        until(() -> grid.getAdapter().getCount() == rows.length + 1);
+    }
+
+    /** The names of the uploaded photos that the writer holds for the post. */
+    private static List<String> uploaded(WriteSchoolmateActivity write) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(write, "mPresenter"), "mImgUrl");
+    }
+
     @Test
     public void aPostWithPickedPhotosIsUploadedAndSent() throws Exception {
         devicePhotos(3);
@@ -126,22 +149,15 @@ public class WriteSchoolmateActivityTest extends AppTest {
         WriteSchoolmateActivity write = open();
         GridView grid = write.findViewById(R.id.gv_photo_list);
         until(() -> grid.getChildCount() == 1);
-        click(grid.getChildAt(0).findViewById(R.id.iv_img));
-        ShadowActivity.IntentForResult pick = startedFor(write, PhotoListActivity.class);
-        assertEquals(WriteSchoolmateActivity.REQUEST_CODE_PHOTO, pick.requestCode);
-        PhotoListActivity picker = Robolectric.buildActivity(PhotoListActivity.class, pick.intent).setup().get();
-        RecyclerView photos = picker.findViewById(R.id.rv_photo_list);
-        until(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 3);
-        click(row(photos, 0));
-        click(row(photos, 2));
-        assertTrue(texts(picker).contains("选择图片（2/9）"));
-        click(picker.findViewById(R.id.tv_right));
-        shadowOf(write).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        // Compressed (photos under 100 KB are kept as they are) and shown in the grid with the add cell
-        // after them; the upload asks the token service first.
-        until(() -> grid.getAdapter().getCount() == 3);
-        until(() -> MemoryCatch.getInstance().getOssSts() != null);
+        pick(write, grid, 0, 2);
+        // The upload asks the token service first.
+        until(() -> uploaded(write).size() == 2);
         assertTrue(MemoryCatch.getInstance().getOssSts().accessKeyId.startsWith("STS."));
+        // A second pick replaces the first one's photos, in the grid and in the post.
+        until(() -> grid.getChildCount() == 3);
+        devicePhotos(3);
+        pick(write, grid, 1);
+        until(() -> uploaded(write).size() == 1 && !uploaded(write).get(0).isEmpty());
         ((EditText) write.findViewById(R.id.et_state)).setText("今天的晚霞");
         assertEquals("发送", ((TextView) write.findViewById(R.id.tv_right)).getText().toString());
         click(write.findViewById(R.id.tv_right));
@@ -151,6 +167,8 @@ public class WriteSchoolmateActivityTest extends AppTest {
         JsonObject post = circles.get(circles.size() - 1).getAsJsonObject();
         assertEquals("今天的晚霞", Json.str(post, "content"));
         assertEquals("1", Json.str(post, "memberId"));
+        assertEquals(1, post.getAsJsonArray("imgs").size());
+        assertTrue(post.getAsJsonArray("imgs").get(0).getAsString().endsWith("/circle/" + uploaded(write).get(0)));
     }
 
     @Test
