@@ -70,6 +70,11 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
                                      // straight away.
                                      getOssStsListener.sts(ossSts);
                                  }
+
+                                 @Override
+                                 public void error() {
+                                     getOssStsListener.error();
+                                 }
                              }
         );
     }
@@ -111,7 +116,7 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
 
                 @Override
                 public void onError(Response response) {
-
+                    getOssStsListener.error();
                 }
             });
         }
@@ -168,17 +173,29 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                        if (uploadPhotoCallBack != null) {
+                            uploadPhotoCallBack.onFailure();
+                        }
                     }
                 });
+            }
+
+            @Override
+            public void error() {
+                if (uploadPhotoCallBack != null) {
+                    uploadPhotoCallBack.onFailure();
+                }
             }
         });
     }
 
     /**
-     * Delivers credentials, whether taken from the cache or fetched from the network.
+     * Delivers credentials, whether taken from the cache or fetched from the network, or the
+     * failure of the request for them.
      */
     private interface GetOssStsListener {
         void sts(OssSts ossSts);
+
+        void error();
     }
 }

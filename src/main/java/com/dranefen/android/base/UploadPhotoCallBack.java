@@ -8,4 +8,9 @@ public interface UploadPhotoCallBack {
      * 上传图片OK
      */
     void onSuccess(String fileName);
+
+    /**
+     * 上传图片失败
+     */
+    void onFailure();
 }

@@ -132,12 +132,21 @@ public class WriteSchoolmateActivity extends OSSBaseActivity<WritePresenter>
                         // The new pick replaces the shown photos, so the URLs of the earlier ones go.
                         mPresenter.clearImgUrl();
                         for (String path : mCircleImgAdapter.getImgPathList()){
-                            // Only onSuccess is handled, so a failed upload adds no URL and gives
-                            // no message.
+                            // A failed upload adds no URL and says so.
                             uploadFile(null, path, new UploadPhotoCallBack() {
                                 @Override
                                 public void onSuccess(String imgUrl) {
                                     mPresenter.addImgUrl(imgUrl);
+                                }
+
+                                @Override
+                                public void onFailure() {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(mContext, "图片上传失败", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             });
                         }

@@ -17,6 +17,7 @@ import com.dranefen.android.R;
 import com.dranefen.android.common.photo.PhotoListActivity;
 import com.dranefen.android.storage.MemoryCatch;
 import com.dranefen.server.Json;
+import com.dranefen.server.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -30,6 +31,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.dranefen.android.ui.home.dk.DkFragmentTest.click;
 import static com.dranefen.android.ui.home.dk.DkFragmentTest.openTab;
@@ -169,6 +175,39 @@ public class WriteSchoolmateActivityTest extends AppTest {
         assertEquals("1", Json.str(post, "memberId"));
         assertEquals(1, post.getAsJsonArray("imgs").size());
         assertTrue(post.getAsJsonArray("imgs").get(0).getAsString().endsWith("/circle/" + uploaded(write).get(0)));
+    }
+
+    @Test
+    public void aFailedUploadSaysSo() throws Exception {
+        Map<String, StubServer.Api> apis = ReflectionHelpers.getField(server, "apis");
+        Map<String, Function<RecordedRequest, MockResponse>> raws = ReflectionHelpers.getField(server, "raws");
+        StubServer.Api token = apis.get("oss/token");
+        Function<RecordedRequest, MockResponse> store = raws.get("/schoolmate-circle-comment/");
+        devicePhotos(3);
+        signIn("13800000001");
+        WriteSchoolmateActivity write = open();
+        GridView grid = write.findViewById(R.id.gv_photo_list);
+        until(() -> grid.getChildCount() == 1);
+        try {
+            // The token service refuses...
+            server.on("oss/token", call -> {
+                throw new StubServer.ApiError(1, "服务繁忙");
+            });
+            pick(write, grid, 0);
+            until(() -> ShadowToast.showedToast("图片上传失败"));
+            // ...then the store refuses the photo.
+            server.on("oss/token", token);
+            raws.put("/schoolmate-circle-comment/", request -> new MockResponse().setResponseCode(403));
+            ShadowToast.reset();
+            until(() -> grid.getChildCount() == 2);
+            devicePhotos(3);
+            pick(write, grid, 1);
+            until(() -> ShadowToast.showedToast("图片上传失败"));
+            assertTrue(uploaded(write).isEmpty());
+        } finally {
+            server.on("oss/token", token);
+            raws.put("/schoolmate-circle-comment/", store);
+        }
     }
 
     @Test
