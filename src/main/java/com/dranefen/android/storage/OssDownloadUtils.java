@@ -123,6 +123,7 @@ public class OssDownloadUtils {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ossDownloadListener.onDownloadFailure();
                 } finally {
                     try {
                         fs.close();
@@ -134,7 +135,7 @@ public class OssDownloadUtils {
 
             @Override
             public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                ossDownloadListener.onDownloadFailure();
             }
         });
     }
@@ -163,7 +164,9 @@ public class OssDownloadUtils {
 
             @Override
             public void onFailure(HeadObjectRequest request, ClientException clientException, ServiceException e) {
-
+                if (ossDownloadListener != null) {
+                    ossDownloadListener.onDownloadFailure();
+                }
             }
         });
 

@@ -184,6 +184,16 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
                 }
 
                 @Override
+                public void onDownloadFailure() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            versionUpdateDialog.setUpdateBtnText("下载失败");
+                        }
+                    });
+                }
+
+                @Override
                 public void onFileDate(FileDate fileDate) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -225,6 +235,16 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
                                         @Override
                                         public void onFileDate(FileDate fileDate) {
 
+                                        }
+
+                                        @Override
+                                        public void onDownloadFailure() {
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    versionUpdateDialog.setUpdateBtnText("下载失败");
+                                                }
+                                            });
                                         }
                                     });
                                 }

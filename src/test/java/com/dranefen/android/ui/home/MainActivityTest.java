@@ -21,18 +21,26 @@ import com.dranefen.android.ui.home.mine.MineFragment;
 import com.dranefen.android.ui.home.schoolmate.LifeFragment;
 import com.dranefen.android.ui.home.schools.ServerFragment;
 import com.dranefen.android.ui.news.NewsHomeActivity;
+import com.dranefen.server.Json;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.function.Function;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -138,6 +146,35 @@ public class MainActivityTest extends AppTest {
         assertFalse(ShadowToast.showedToast("11111"));
         assertEquals("正在安装，请稍后", button.getText().toString());
         assertArrayEquals(stored, Files.readAllBytes(new File(activity.getExternalCacheDir(), "dranefen-1.1.0.apk").toPath()));
+    }
+
+    @Test
+    public void aFailedUpdateFetchSaysSo() {
+        Map<String, Function<RecordedRequest, MockResponse>> raws = ReflectionHelpers.getField(server, "raws");
+        String bucket = "/" + Json.str(Json.obj(server.db, "apkOss"), "bucketName") + "/";
+        Function<RecordedRequest, MockResponse> store = raws.get(bucket);
+        try {
+            // The package's size can't be had...
+            raws.put(bucket, request -> new MockResponse().setResponseCode(403));
+            open(ARouter.getInstance().build("/home/main"));
+            Dialog dialog = versionDialog();
+            until(() -> ((TextView) dialog.findViewById(R.id.update_btn)).getText().toString().equals("下载失败"));
+            dialog.dismiss();
+            // ...the package itself is refused...
+            raws.put(bucket, request -> request.getMethod().equals("HEAD") ? store.apply(request) : new MockResponse().setResponseCode(403));
+            open(ARouter.getInstance().build("/home/main"));
+            TextView button = versionDialog().findViewById(R.id.update_btn);
+            until(() -> button.getText().toString().startsWith("立即升级 "));
+            button.performClick();
+            until(() -> button.getText().toString().equals("下载失败"));
+            // ...or its connection breaks off halfway.
+            raws.put(bucket, request -> store.apply(request).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+            button.setText("");
+            button.performClick();
+            until(() -> button.getText().toString().equals("下载失败"));
+        } finally {
+            raws.put(bucket, store);
+        }
     }
 
     @Test
