@@ -139,6 +139,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         selectPosition = intent.getIntExtra("selectPosition", -1);
         handlerJumpUrl();
     }

@@ -21,6 +21,7 @@ import com.dranefen.android.ui.home.mine.MineFragment;
 import com.dranefen.android.ui.home.schoolmate.LifeFragment;
 import com.dranefen.android.ui.home.schools.ServerFragment;
 import com.dranefen.android.ui.news.NewsHomeActivity;
+import com.dranefen.android.ui.school.FamousSchoolListActivity;
 import com.dranefen.server.Json;
 
 import org.junit.Before;
@@ -103,9 +104,14 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void aPushLinkOpensItsTarget() {
-        open(ARouter.getInstance().build("/home/main").withString("url", "/news/list"));
+        MainActivity main = open(ARouter.getInstance().build("/home/main").withString("url", "/news/list"));
         until(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(NewsHomeActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        // A second link that reaches the open home screen opens its own target.
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        main.onNewIntent(new Intent(app(), MainActivity.class).putExtra("url", "/school/famousschool"));
+        until(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals(FamousSchoolListActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
