@@ -55,13 +55,15 @@ public class SchoolmateCirclePresenter extends SchoolmateCircleContract.Presente
         // here.
         mSchoolmateCircleListRequest.type = mSchoolmateHeadListRequest.type;
         mSchoolmateCircleListRequest.pages = mPage;
+        final Page page = mPage;
         sendRequestWithDialog(new RequestParameters(SchoolmateParameter.SCHOOLMATE_CIRCLE_LIST, mSchoolmateCircleListRequest), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
                 GetSchoolmateCircleResponse getSchoolmateCircleResponse = response.getBody(GetSchoolmateCircleResponse.class);
-                if (getSchoolmateCircleResponse != null && getSchoolmateCircleResponse.data != null) {
+                if (getSchoolmateCircleResponse != null && getSchoolmateCircleResponse.data != null && page == mPage) {
                     // The page only advances after a response that has data. An error or an empty
-                    // body leaves it unchanged, so the next call asks for the same page again.
+                    // body leaves it unchanged, so the next call asks for the same page again. A
+                    // reply for a page that a tab switch or a refresh has since replaced is dropped.
                     mPage.currentPage++;
                     mPage.allPage = getSchoolmateCircleResponse.data.page.allPage;
                     // Ads are inserted into the response list itself before the view receives it.
@@ -100,20 +102,21 @@ public class SchoolmateCirclePresenter extends SchoolmateCircleContract.Presente
 
 
     /**
-     * The type is read when the response arrives, not when the request is sent. The header result
-     * goes to the hot or focus setter by whichever type is current at that moment.
+     * The type is read when the request is sent. A result that arrives after a switch to the other
+     * tab is dropped, so the header shows only the current tab's users.
      */
     @Override
     public void getSchoolmateCircleHead() {
+        final String type = mSchoolmateHeadListRequest.type;
         sendRequestWithDialog(new RequestParameters(SchoolmateParameter.SCHOOLMATE_CIRCLE_HEAD_LIST, mSchoolmateHeadListRequest), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
                 GetSchoolmateHeadListResponse getSchoolmateHeadListResponse = response.getBody(GetSchoolmateHeadListResponse.class);
                 if (getSchoolmateHeadListResponse != null
-                        && getSchoolmateHeadListResponse.data != null) {
-                    if (REQUEST_HOT.equals(mSchoolmateHeadListRequest.type)) {
+                        && getSchoolmateHeadListResponse.data != null && type.equals(mSchoolmateHeadListRequest.type)) {
+                    if (REQUEST_HOT.equals(type)) {
                         mView.setSchoolmateCircleHeadHot(getSchoolmateHeadListResponse.data.mUserList);
-                    } else if (REQUEST_FOCUS.equals(mSchoolmateHeadListRequest.type)) {
+                    } else if (REQUEST_FOCUS.equals(type)) {
                         mView.setSchoolmateCircleHeadFocus(getSchoolmateHeadListResponse.data.mUserList);
                     }
                 }

@@ -10,6 +10,7 @@ import com.dranefen.android.R;
 import com.dranefen.android.ui.account.entity.UserObject;
 import com.dranefen.android.ui.account.information.InformationActivity;
 import com.dranefen.server.Json;
+import com.dranefen.server.StubServer;
 import com.dranefen.android.base.entity.Page;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,6 +19,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import static com.dranefen.android.ui.home.dk.DkFragmentTest.click;
 import static com.dranefen.android.ui.home.dk.DkFragmentTest.openTab;
@@ -80,6 +83,37 @@ public class LifeFragmentTest extends AppTest {
         until(() -> rowOf(life, POST_1) != null && rowOf(life, POST_2) != null);
         click(life.findViewById(R.id.tv_title_2));
         assertTrue(ShadowToast.showedToast("当前已是最新内容"));
+    }
+
+    @Test
+    public void repliesForTheTabLeftAreDropped() {
+        Map<String, StubServer.Api> apis = ReflectionHelpers.getField(server, "apis");
+        StubServer.Api heads = apis.get("app/schoolmateCircle/headList");
+        signIn("13800000003");
+        View life = feed(POST_3);
+        until(() -> withText(life, "校信小编") != null);
+        // 热门's head row comes late.
+        server.on("app/schoolmateCircle/headList", call -> {
+            if ("1".equals(Json.str(call.body, "type"))) {
+                try {
+                    server.db.wait(1000);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return heads.handle(call);
+        });
+        try {
+            // 热门, then straight back to 关注 before 热门's replies are handled.
+            life.findViewById(R.id.tv_title_2).performClick();
+            life.findViewById(R.id.tv_title_1).performClick();
+            settleNetwork();
+            until(() -> rowOf(life, POST_3) != null);
+            assertNull(rowOf(life, POST_1));
+            assertNull(rowOf(life, "小明"));
+        } finally {
+            server.on("app/schoolmateCircle/headList", heads);
+        }
     }
 
     @Test
