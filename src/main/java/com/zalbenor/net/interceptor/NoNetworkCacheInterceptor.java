@@ -169,7 +169,7 @@ public class NoNetworkCacheInterceptor implements Interceptor {
             } else {
                 bufferedSink.writeByte('\n');
             }
-            // The reader takes the body back as exactly one line.
+            // The reader takes the body back up to the sent-time line, line breaks and all.
             bufferedSink.writeUtf8(bodyStr).writeByte('\n');
             bufferedSink.writeUtf8(SENT_MILLIS)
                     .writeUtf8(": ")
@@ -281,6 +281,11 @@ public class NoNetworkCacheInterceptor implements Interceptor {
                 final String responseBodyType = bufferedSource.readUtf8Line();
                 L.d("缓存responseBodyType：" + responseBodyType);
                 String bodyStr = bufferedSource.readUtf8Line();
+                String responseSendTimeStr = bufferedSource.readUtf8Line();
+                while (responseSendTimeStr != null && !responseSendTimeStr.startsWith(SENT_MILLIS + ": ")) {
+                    bodyStr += "\n" + responseSendTimeStr;
+                    responseSendTimeStr = bufferedSource.readUtf8Line();
+                }
                 final byte[] responseBodyBytes = bodyStr.getBytes();
                 L.d("缓存responseBodyStr：" + responseBodyBytes);
 
@@ -288,7 +293,6 @@ public class NoNetworkCacheInterceptor implements Interceptor {
                 // whenever a config is set.
                 long responseSendTime = 0;
                 try {
-                    String responseSendTimeStr = bufferedSource.readUtf8Line();
                     responseSendTime = Long.parseLong(responseSendTimeStr.split(": ")[1]);
                     L.d("缓存responseSendTime：" + responseSendTime);
                 } catch (Exception e) {
