@@ -38,6 +38,8 @@ public class ScanBlurView extends RelativeLayout {
     }
 
     private void initView() {
+        // A layout doesn't draw itself unless told to, and onDraw holds the whole overlay.
+        setWillNotDraw(false);
         paint = new Paint();
         paint.setColor(Color.RED);
         width48 = UIUtil.dip2px(getContext(), 48);
@@ -51,6 +53,7 @@ public class ScanBlurView extends RelativeLayout {
         mattingX = x;
         mattingY = y;
         requestLayout();
+        invalidate();
     }
 
     @Override
