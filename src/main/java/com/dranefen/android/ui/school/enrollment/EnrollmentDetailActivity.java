@@ -104,7 +104,7 @@ public class EnrollmentDetailActivity extends BaseActivity<EnrollmentDetailPrese
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_feedback)
     void feedback() {
         JumpUrlUtils.createJump("/account/feedback").start();
     }

@@ -14,13 +14,14 @@ import com.dranefen.android.base.BaseActivity_ViewBinding;
 import com.github.mikephil.charting.charts.CombinedChart;
 
 /**
- * Butter Knife binding for EnrollmentDetailActivity. feedback() carries @OnClick with no id, which
- * names no view of an activity, so it is not bound.
+ * Butter Knife binding for EnrollmentDetailActivity.
  */
 public class EnrollmentDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   private EnrollmentDetailActivity target;
 
   private View view2131231364;
+
+  private View view2131296689;
 
   @UiThread
   public EnrollmentDetailActivity_ViewBinding(EnrollmentDetailActivity target) {
@@ -46,6 +47,14 @@ public class EnrollmentDetailActivity_ViewBinding extends BaseActivity_ViewBindi
     });
     target.mTopAllLl = Utils.findRequiredViewAsType(source, R.id.ll_top_all, "field 'mTopAllLl'", LinearLayout.class);
     target.mListRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mListRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "method 'feedback'");
+    view2131296689 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.feedback();
+      }
+    });
   }
 
   @Override
@@ -61,6 +70,8 @@ public class EnrollmentDetailActivity_ViewBinding extends BaseActivity_ViewBindi
 
     view2131231364.setOnClickListener(null);
     view2131231364 = null;
+    view2131296689.setOnClickListener(null);
+    view2131296689 = null;
 
     super.unbind();
   }

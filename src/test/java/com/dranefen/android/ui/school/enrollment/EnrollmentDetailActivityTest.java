@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.dranefen.android.R;
+import com.dranefen.android.ui.account.FeedbackActivity;
 import com.dranefen.android.ui.school.SchoolDetailActivity;
 import com.dranefen.android.ui.school.SchoolTest;
 import com.github.mikephil.charting.charts.CombinedChart;
@@ -63,5 +64,11 @@ public class EnrollmentDetailActivityTest extends SchoolTest {
         pickInPopup("北京");
         shows(chart, "612分");
         assertNull(withText(chart.getWindow().getDecorView(), "610分"));
+    }
+
+    @Test
+    public void theFeedbackLinkOpensFeedback() {
+        tap(openChart(), "数据有误？去反馈");
+        next(FeedbackActivity.class);
     }
 }
